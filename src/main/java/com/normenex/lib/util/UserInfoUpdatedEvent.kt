@@ -1,0 +1,7 @@
+package com.normenex.lib.util
+
+/**
+ * 个人信息更新事件
+ */
+class UserInfoUpdatedEvent{
+}

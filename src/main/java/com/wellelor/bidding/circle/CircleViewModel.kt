@@ -1,0 +1,64 @@
+package com.wellelor.bidding.circle
+
+import androidx.lifecycle.MutableLiveData
+import com.normenex.lib.net.BaseListData
+import com.wellelor.bidding.entity.CircleInformationEntity
+import com.wellelor.bidding.entity.CircleSupplyEntity
+import com.wellelor.bidding.net.AppNetworkApi
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
+
+class CircleViewModel : BaseViewModel() {
+
+    val informationListResult = MutableLiveData<List<CircleInformationEntity>>()
+
+    fun getInformationList(page: Int) {
+        request<BaseListData<CircleInformationEntity>>({
+            AppNetworkApi.service.getCircleInformationList(page)
+        }, {
+            // A null item list is posted as an empty list, so observers always receive a non-null
+            // list for the page.
+            informationListResult.postValue(it.items ?: arrayListOf())
+        }, {
+            // Failure also posts an empty list, so observers see the same value as an empty page
+            // and cannot tell the two apart.
+            informationListResult.postValue(arrayListOf())
+        })
+    }
+
+    val informationDetailResult = MutableLiveData<CircleInformationEntity>()
+
+    fun getInformationDetail(id: Int) {
+        request<CircleInformationEntity>({
+            AppNetworkApi.service.getCircleInformationDetail(id.toString())
+        }, {
+            informationDetailResult.postValue(it)
+        })
+    }
+
+    val informationPraiseResult = MutableLiveData<Boolean>()
+
+    fun praiseInformation(id: Int) {
+        request({
+            AppNetworkApi.service.postInformationPraise(id)
+        }, {
+            // True means the praise request succeeded and false that it failed; the id is not
+            // carried in the value.
+            informationPraiseResult.postValue(true)
+        }, {
+            informationPraiseResult.postValue(false)
+        })
+    }
+
+    val supplyListResult = MutableLiveData<List<CircleSupplyEntity>>()
+
+    fun getSupplyList(page: Int) {
+        request<BaseListData<CircleSupplyEntity>>({
+            AppNetworkApi.service.getCircleSupplyList(page)
+        }, {
+            supplyListResult.postValue(it.items ?: arrayListOf())
+        }, {
+            supplyListResult.postValue(arrayListOf())
+        })
+    }
+}

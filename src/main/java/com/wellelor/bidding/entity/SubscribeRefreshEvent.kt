@@ -1,0 +1,6 @@
+package com.wellelor.bidding.entity
+
+/**
+ * 订阅刷新事件
+ */
+class SubscribeRefreshEvent

@@ -1,0 +1,6 @@
+package com.wellelor.bidding.user.order
+
+/**
+ * 发票申请成功
+ */
+class InvoiceOpenEvent
