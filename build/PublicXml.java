@@ -7,6 +7,8 @@ import java.util.stream.*;
 /**
  * Copies src/main/res to OUT and writes OUT/values/public.xml, which pins every resource that
  * exists under src/main/res to the id the committed R classes (app and library) give it.
+ * aapt v1 wants attr as type 0x01, where the committed R classes put anim: the two are pinned
+ * the other way round here and SwapTypes swaps them back in the built apk.
  * usage: java PublicXml.java <basedir> <out-res-dir>
  */
 public class PublicXml {
@@ -85,6 +87,8 @@ public class PublicXml {
             for (var r : e.getValue().entrySet()) {
                 Long id = known.get(r.getKey());
                 if (id == null) continue;
+                long type = (id >> 16) & 0xff;
+                if (type == 0x01 || type == 0x03) id = (id & 0xff00ffffL) | ((type ^ 0x02) << 16);
                 sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", e.getKey(), r.getValue(), id));
                 n++;
             }
