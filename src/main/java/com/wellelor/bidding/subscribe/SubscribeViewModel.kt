@@ -171,7 +171,7 @@ class SubscribeViewModel : BaseViewModel() {
             AppNetworkApi.service.getBidReport(id)
         },{
             reportDetailResult.postValue(it)
-        }, showLoading = isShowLoading)
+        }, isShowLoading = isShowLoading)
     }
 
     fun getBidReportList(page: Int, isShowLoading: Boolean = false) {

@@ -19,7 +19,7 @@ open class RechargeViewModel : BaseViewModel() {
         request(
             { NetworkApi.service.getVipRechargeList(isBidDetail) },
             { priceListResult.postValue(it) },
-            isShowDialog = true
+            isShowLoading = true
         )
     }
 }
