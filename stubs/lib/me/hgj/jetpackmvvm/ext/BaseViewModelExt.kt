@@ -18,7 +18,7 @@ import me.hgj.jetpackmvvm.state.paresResult
  * [onSuccess], goes to [error]. With [isShowLoading] the owning screen shows loading until then.
  */
 fun <T> BaseViewModel.request(
-    block: suspend () -> BaseResponse<T>,
+    block: suspend () -> BaseResponse<out T>,
     onSuccess: (T) -> Unit,
     error: (AppException) -> Unit = {},
     isShowLoading: Boolean = false,

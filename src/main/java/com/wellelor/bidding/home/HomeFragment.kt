@@ -124,8 +124,8 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
         }
         // This posts a DataRefreshEvent as soon as the view is created, because of the cityId
         // setter.
-        cityId = mViewModel.locationId
-        mDatabind.locationTextView.text = mViewModel.location
+        cityId = mViewModel.getLocationId()
+        mDatabind.locationTextView.text = mViewModel.getLocation()
         val launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {

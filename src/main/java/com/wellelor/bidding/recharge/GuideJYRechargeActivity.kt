@@ -100,7 +100,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         // so it must not be created before layout.
         val loc = IntArray(2)
         mDatabind.confirmTextView.getLocationInWindow(loc)
-        RechargeCouponDialog(this, loc[1]) {
+        RechargeCouponDialog(this, loc[1].toFloat()) {
             hasReceive = true
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true

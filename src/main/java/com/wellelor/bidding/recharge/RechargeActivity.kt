@@ -43,7 +43,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
         // The dialog is created lazily on first show, about 1.1 s after init. By then the layout
         // has a window position to anchor to.
         mDatabind.confirmLayout.getLocationInWindow(a)
-        RechargeCouponDialog(this, a[1]){
+        RechargeCouponDialog(this, a[1].toFloat()){
             hasReceive = true
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true

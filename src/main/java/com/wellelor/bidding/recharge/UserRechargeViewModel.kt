@@ -71,7 +71,7 @@ class UserRechargeViewModel : RechargeViewModel() {
         }
 
         /** 获取记录的领取时间 */
-        fun getReceiveTime() =
+        val receiveTime get() =
             SPUtils.getInstance(RechargeCoupon).getLong(RECEIVE_TIME)
 
     }

@@ -3,6 +3,7 @@ package com.wellelor.bidding.user
 import androidx.lifecycle.MutableLiveData
 
 import com.wellelor.bidding.net.AppNetworkApi
+import me.hgj.jetpackmvvm.ext.request
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -14,9 +15,9 @@ class StoreViewModel : BaseViewModel() {
         request({
             // Only type 1 uses the store list endpoint; every other type goes to the company list.
             if(type == 1){
-                AppNetworkApi.getService().getStoreList(type,page)
+                AppNetworkApi.service.getStoreList(type,page)
             }else{
-                AppNetworkApi.getService().getStoreCompanyList(type,page)
+                AppNetworkApi.service.getStoreCompanyList(type,page)
             }
         }, {
             // The map holds one entry keyed by page, so an observer can tell a first-page reload

@@ -17,10 +17,10 @@ class PriceSelectPopup(context: Context, private val onSelected: (startPrice: St
     private val popup by lazy { PopupWindow(context) }
     private val mDataBinding by lazy { PopupPriceSelectBinding.inflate(LayoutInflater.from(context)) }
     /**
-     * TimeAdapter starts on index 4, so confirming without a tap reports "500" and "1000" with
-     * that row's label.
+     * TimeAdapter starts on index 4, the time list's "全部"; the price list starts on its own
+     * "全部", index 0, so confirming without a tap sets no price filter.
      */
-    private val priceAdapter = TimeAdapter()
+    private val priceAdapter = TimeAdapter().apply { setSelectedIndex(0) }
 
     init {
         mDataBinding.timeRecyclerView.adapter = priceAdapter
