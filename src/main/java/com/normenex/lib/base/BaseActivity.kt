@@ -1,7 +1,41 @@
 package com.normenex.lib.base
 
+import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * The app's screens: a view model and a data binding (JetpackMvvm), a hook that runs once the
+ * content is set and before initView (status bar set-up), and the library's loading dialog.
+ */
+abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
+    private val loadingDialog by lazy { LoadingDialogFragment() }
+
+    override fun initDataBind(): View = super.initDataBind().also {
+        setContentView(it)
+        onBeforeInit()
+    }
+
+    /** Runs after the content view is set, before initView. */
+    open fun onBeforeInit() {}
+
+    override fun showLoading(message: String) {
+        loadingDialog.setTips(message)
+        if (!loadingDialog.isAdded) loadingDialog.show(supportFragmentManager, "loading")
+    }
+
+    override fun dismissLoading() {
+        // dismissing after the state is saved throws; the dialog then goes with the screen
+        try {
+            if (loadingDialog.isAdded) loadingDialog.dismiss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
 
 /**
  * Reuses the fragment tagged with the class's full name; otherwise returns a new instance that is

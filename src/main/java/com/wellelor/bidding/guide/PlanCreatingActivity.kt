@@ -94,7 +94,7 @@ class PlanCreatingActivity : BaseActivity<UserViewModel, ActivityPlanCreatingBin
         // Clears the guide stack before the next screen opens, so back cannot return into the
         // guide.
         ActivityUtils.finishAllActivitiesExceptNewest()
-        if (UserInfoManager.isOpenGuidePay()) {
+        if (UserInfoManager.isOpenGuidePay) {
             CommonRechargeActivity.openActivity("bootpage", GuideRechargeActivity::class.java)
         } else {
             ActivityUtils.startActivity(HomeActivity::class.java)

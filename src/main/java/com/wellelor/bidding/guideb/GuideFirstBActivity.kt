@@ -79,7 +79,7 @@ class GuideFirstBActivity : BaseActivity<GuideViewModel, ActivityGuideFirstBBind
     }
 
 
-    private fun saveSelectData(data: Map<String, Any>, burialId: String) {
+    private fun saveSelectData(data: Map<String, Any?>, burialId: String) {
         GuideDataUtil.putAll(data)
         val map = mutableMapOf<String, Any>()
         map["data"] = data

@@ -106,7 +106,7 @@ class GuideReportCreatingActivity : BaseActivity<BaseViewModel, ActivityGuideRep
         UserBehaviorUtil.postToService(StatEvent.生成计划等待)
         // Clears the guide back stack so the next screen becomes the root.
         ActivityUtils.finishAllActivitiesExceptNewest()
-        if (UserInfoManager.isOpenGuidePay()) {
+        if (UserInfoManager.isOpenGuidePay) {
             CommonRechargeActivity.openActivity("bootpage",
                     GuideRechargeActivity::class.java)
         } else {

@@ -60,7 +60,7 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
     override fun initView(savedInstanceState: Bundle?) {
         UserBehaviorUtil.postToService(StatEvent.搜索商机等待)
         startProgress()
-        mViewModel.updateUserInfo(GuideDataUtil.data)
+        mViewModel.updateUserInfo(GuideDataUtil.getData())
     }
 
     private fun endToRecharge() {

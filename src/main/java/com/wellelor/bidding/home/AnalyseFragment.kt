@@ -26,7 +26,7 @@ class AnalyseFragment : BaseFragment<DataViewModel, FragmentAnalyseBinding>() {
      * keyword on the server.
      */
     private val keywordDialog by lazy { ManagerKeywordDialog(requireContext()) {
-        UserInfoManager.saveUserInfo(UserInfoManager.userInfo?.apply { keyword = it })
+        UserInfoManager.saveUserInfo(UserInfoManager.getUserInfo()?.apply { keyword = it })
         mViewModel.updateUserInfo(mapOf("keyword" to it))
     } }
 
@@ -52,7 +52,7 @@ class AnalyseFragment : BaseFragment<DataViewModel, FragmentAnalyseBinding>() {
         EventBus.getDefault().register(this)
         mDatabind.analyseBarRecyclerView.adapter = chartAdapter
         // A null or empty keyword is shown as "全部".
-        mDatabind.keywordTextView.text = UserInfoManager.userInfo?.keyword.orEmpty().ifEmpty {
+        mDatabind.keywordTextView.text = UserInfoManager.getUserInfo()?.keyword.orEmpty().ifEmpty {
             "全部"
         }
         mDatabind.keywordTextView.setOnClickListener {
@@ -66,7 +66,7 @@ class AnalyseFragment : BaseFragment<DataViewModel, FragmentAnalyseBinding>() {
     }
 
     private fun updateData() {
-        mDatabind.keywordTextView.text = UserInfoManager.userInfo?.keyword.orEmpty().ifEmpty {
+        mDatabind.keywordTextView.text = UserInfoManager.getUserInfo()?.keyword.orEmpty().ifEmpty {
             "全部"
         }
         mViewModel.getAnalyseData()

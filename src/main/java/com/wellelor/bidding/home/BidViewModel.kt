@@ -13,7 +13,7 @@ class BidViewModel : SubscribeViewModel() {
      */
     fun getLocation(): String {
         return ChinaRegionUtil.getProvinceById(SPUtils.getInstance().getString(KEY_BID_LOCATION, ""))?.name.orEmpty().ifEmpty {
-            val cityId = UserInfoManager.userInfo?.cityId
+            val cityId = UserInfoManager.getUserInfo()?.cityId
             if (cityId.isNullOrEmpty() || cityId == "0") {
                 "全国"
             } else {
@@ -28,7 +28,7 @@ class BidViewModel : SubscribeViewModel() {
      * Unlike getLocation this returns the whole cityId, not just its first entry.
      */
     fun getLocationId() = SPUtils.getInstance().getString(KEY_BID_LOCATION, "").ifEmpty {
-        UserInfoManager.userInfo?.cityId ?: "0"
+        UserInfoManager.getUserInfo()?.cityId ?: "0"
     }
 
     companion object {

@@ -58,7 +58,7 @@ class DataViewModel : BaseViewModel() {
 
     fun updateUserInfo(userInfo: Map<String, Any?>) {
         request({
-            NetworkApi.getService().userEdit(userInfo)
+            NetworkApi.service.userEdit(userInfo)
         },updateInfoResult)
     }
 }

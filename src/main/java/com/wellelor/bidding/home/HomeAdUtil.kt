@@ -7,7 +7,7 @@ object HomeAdUtil {
 
     fun showAd(context: Context) {
         // VIP users never see the ad, and nothing is shown while payment is switched off.
-        if (UserInfoManager.isVip || !UserInfoManager.isOpenPay) {
+        if (UserInfoManager.isVip() || !UserInfoManager.isOpenPay) {
             return
         }
         // A missing config or a non-map value throws here; an empty map shows nothing.

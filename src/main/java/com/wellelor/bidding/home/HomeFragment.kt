@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
                 biddingAdapter.setList(it.toMutableList())
                 // Only the first page of a non-VIP user gets a sample bid from assets at position
                 // 0, and only when the exemption config is true. Later pages append after it.
-                if (!UserInfoManager.isVip && UserInfoManager.getInitConfig("client.limited.exemption.enable") == true){
+                if (!UserInfoManager.isVip() && UserInfoManager.getInitConfig("client.limited.exemption.enable") == true){
                     val sampleBidding = GsonUtils.fromJson(
                         ResourceUtils.readAssets2String("default_free_bid.json"),
                         BiddingEntity::class.java
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
 
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
-        UserInfoManager.userInfo?.apply {
+        UserInfoManager.getUserInfo()?.apply {
             ZZWebImage.display(
                 mDatabind.avatarImageView,
                 avatar,
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
         val banners = ArrayList<BidBannerEntity>()
         // VIP users only see banners flagged with vip_show
         (UserInfoManager.getInitConfig("client.home.banner") as? List<*>)?.filter { any ->
-            if (UserInfoManager.isVip)
+            if (UserInfoManager.isVip())
                 (any as Map<*, *>)["vip_show"] as Boolean? == true
             else
                 true

@@ -100,7 +100,7 @@ class CreatorApplyActivity : BaseActivity<UserRechargeViewModel, ActivityCreator
     companion object {
         private const val KEY_APPLY = "userHasApplied"
         fun isApplied(): Boolean {
-            val hasApplied = UserInfoManager.userInfo?.isApplied ?: false
+            val hasApplied = UserInfoManager.getUserInfo()?.isApplied ?: false
             // True if either the server user info or the local flag says applied; a missing user
             // counts as not applied.
             return hasApplied || isSaveApplied()

@@ -101,11 +101,11 @@ class GuideBetterRechargeActivity :
         mDatabind.agreementTextView.text = with(mDatabind.agreementTextView) {
             SpanUtils.with(this)
                 .append("《会员协议》").setClickSpan(Color.parseColor("#5570F9"), false, {
-                    AppWebActivity.openActivity(H5Url.会员付费协议, "《会员协议》")
+                    AppWebActivity.openActivity(H5Url.get会员付费协议(), "《会员协议》")
                 })
                 .append("及")
                 .append("《隐私协议》").setClickSpan(Color.parseColor("#5570F9"), false, {
-                    AppWebActivity.openActivity(H5Url.隐私政策, "《隐私协议》")
+                    AppWebActivity.openActivity(H5Url.get隐私政策(), "《隐私协议》")
                 }).create()
         }
 
@@ -248,7 +248,7 @@ class GuideBetterRechargeActivity :
             ActivityUtils.startActivity(homeActivity)
         }
         // Checked after starting home so the login screen opens on top of it.
-        if (UserInfoManager.isVip && !UserInfoManager.isLogin) {
+        if (UserInfoManager.isVip() && !UserInfoManager.isLogin()) {
             LoginUtil.startLogin()
         }
         finish()

@@ -448,7 +448,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         when (v?.id) {
             R.id.vip_agreement_textView -> {
                 ActivityUtils.startActivity(
-                    AppWebActivity.getBundle(H5Url.会员付费协议, "会员协议"),
+                    AppWebActivity.getBundle(H5Url.get会员付费协议(), "会员协议"),
                     AppWebActivity::class.java
                 )
             }

@@ -162,7 +162,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
             couponId = (couponTips["couponId"] as Double+0.01).toInt()
             couponGoodsIds = couponTips["goodsIds"] as String
         }
-        UserInfoManager.userInfo?.let {
+        UserInfoManager.getUserInfo()?.let {
             ZZWebImage.display(mDatabind.avatarImageView,it.avatar, com.normenex.lib.R.mipmap.icon_default_avatar)
             mDatabind.nameTextView.text = it.name
         }
@@ -231,7 +231,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
             ActivityUtils.startActivity(activityClass)
         }
         // A VIP user who is not logged in is sent to login before this screen closes.
-        if (UserInfoManager.isVip&&!UserInfoManager.isLogin){
+        if (UserInfoManager.isVip()&&!UserInfoManager.isLogin()){
             LoginUtil.startLogin()
         }
         finish()

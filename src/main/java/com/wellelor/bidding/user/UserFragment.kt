@@ -99,7 +99,7 @@ class UserFragment : BaseFragment<UserViewModel, FragmentUserBinding>(), View.On
         }
 
         //vip是否开启
-        mDatabind.vipInfoLayout.visibility = if (UserInfoManager.isOpenPay()) {
+        mDatabind.vipInfoLayout.visibility = if (UserInfoManager.isOpenPay) {
             View.VISIBLE
         } else {
             View.GONE

@@ -19,7 +19,7 @@ object SelfAppUseUtil {
     private const val KEY_DATE = "date"
 
     fun init() {
-        if (UserInfoManager.isAppAudit) {
+        if (UserInfoManager.isAppAudit()) {
             return
         }
         // An empty handler means any failure in this block is dropped silently.
@@ -42,7 +42,7 @@ object SelfAppUseUtil {
                 } else {
                     // 轮询等待 OAID 可用，VIP 用户不再等待
                     while (oaid.isNullOrEmpty()) {
-                        if (UserInfoManager.isVip) {
+                        if (UserInfoManager.isVip()) {
                             break
                         }
                         delay(2000)

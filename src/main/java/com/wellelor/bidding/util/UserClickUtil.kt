@@ -18,7 +18,7 @@ object UserClickUtil {
             // In guide-pay mode the payment and VIP-agreement checks come before the login check.
             UserInfoManager.isOpenGuidePay -> {
                 if (UserInfoManager.isOpenPay) {
-                    if (!UserInfoManager.isVip) {
+                    if (!UserInfoManager.isVip()) {
                         CommonRechargeActivity.openActivity(
                             source,
                             RechargeActivity::class.java
@@ -34,7 +34,7 @@ object UserClickUtil {
                     }
                 }
                 // Login is required even after the pay checks pass.
-                if (!UserInfoManager.isLogin) {
+                if (!UserInfoManager.isLogin()) {
                     EventBus.getDefault().post(LogoutEvent())
                     return false
                 }
@@ -43,11 +43,11 @@ object UserClickUtil {
             else -> {
                 // Without guide-pay, login is checked first, then a non-VIP is sent to recharge if
                 // paying is open.
-                if (!UserInfoManager.isLogin) {
+                if (!UserInfoManager.isLogin()) {
                     EventBus.getDefault().post(LogoutEvent())
                     return false
                 }
-                if (UserInfoManager.isOpenPay && !UserInfoManager.isVip) {
+                if (UserInfoManager.isOpenPay && !UserInfoManager.isVip()) {
                     CommonRechargeActivity.openActivity(
                         source,
                         RechargeActivity::class.java

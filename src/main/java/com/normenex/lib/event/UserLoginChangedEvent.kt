@@ -1,0 +1,4 @@
+package com.normenex.lib.event
+
+/** Posted when the user signs in. */
+class UserLoginChangedEvent

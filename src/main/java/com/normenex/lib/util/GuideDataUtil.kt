@@ -1,0 +1,31 @@
+package com.normenex.lib.util
+
+/**
+ * The guide's answers (industry, industryCategory, exercise, cityId, keyword, purpose, hope), kept
+ * until they are uploaded.
+ */
+object GuideDataUtil {
+    private val data = mutableMapOf<String, Any?>()
+
+    fun putAll(answers: Map<String, Any?>) = data.putAll(answers)
+
+    operator fun get(key: String): Any? = data[key]
+
+    fun getData(): Map<String, Any?> = data.toMap()
+
+    /** Copies the answers the saved user keeps (region, industries, keywords) into it. */
+    fun saveData2User() {
+        val user = UserInfoManager.getUserInfo() ?: return
+        fun text(key: String, old: String?) = data[key]?.toString() ?: old
+        UserInfoManager.saveUserInfo(
+            user.copy(
+                keyword = text("keyword", user.keyword),
+                cityId = text("cityId", user.cityId),
+                industry = text("industry", user.industry),
+                industryCategory = text("industryCategory", user.industryCategory)
+            )
+        )
+    }
+
+    fun clear() = data.clear()
+}
