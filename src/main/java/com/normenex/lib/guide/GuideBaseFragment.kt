@@ -22,5 +22,6 @@ abstract class GuideBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Bas
         }
     }
 
+    /** Pages that observe nothing need not override this. */
     override fun createObserver() {}
 }

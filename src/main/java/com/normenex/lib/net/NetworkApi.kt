@@ -69,7 +69,7 @@ object NetworkApi : BaseNetworkApi() {
             UserInfoManager.getToken().takeIf { it.isNotEmpty() }?.let { request.header("token", it) }
             DEVICE_ID?.let { request.header("deviceId", it) }
             request.header("channel", CHANNEL)
-            request.header("version", AppUtils.getAppVersionName())
+            request.header("version", AppUtils.getAppVersionName().orEmpty())
             return chain.proceed(request.build())
         }
     }

@@ -21,7 +21,7 @@ object ActivityUtilsMore {
 
     fun isRechargeExistsInStack(): Boolean {
         ActivityUtils.getActivityList()!!.forEach {
-            if (it is CommonRechargeActivity) {
+            if (it is CommonRechargeActivity<*, *>) {
                 return true
             }
         }

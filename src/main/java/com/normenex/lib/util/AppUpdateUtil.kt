@@ -22,14 +22,15 @@ object AppUpdateUtil {
      */
     fun checkVersion(isManual: Boolean = false, onFinish: () -> Unit) {
         scope.launch {
-            val response = runCatching { NetworkApi.service.checkVersion(AppUtils.getAppVersionName()) }.getOrNull()
+            val current = AppUtils.getAppVersionName().orEmpty()
+            val response = runCatching { NetworkApi.service.checkVersion(current) }.getOrNull()
             val version = response?.data
             when {
                 response == null || !response.isSucces -> {
                     if (isManual) ZZToast.showError(response?.msg ?: "检查更新失败，请稍后再试")
                     onFinish()
                 }
-                version == null || version.versionName == AppUtils.getAppVersionName() -> {
+                version == null || version.versionName == current -> {
                     if (isManual) ZZToast.showInfo("当前已是最新版本")
                     onFinish()
                 }

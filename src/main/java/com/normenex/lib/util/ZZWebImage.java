@@ -38,12 +38,12 @@ public final class ZZWebImage {
         display(iv, url, R.drawable.bg_default_image);
     }
 
-    /** [placeholder] shows while loading and when the image cannot be had. */
+    /** The placeholder shows while loading and when the image cannot be had. */
     public static void display(ImageView iv, @Nullable String url, @DrawableRes int placeholder) {
         Glide.with(iv).load(url).placeholder(placeholder).error(placeholder).into(iv);
     }
 
-    /** Loads [url] into [iv], telling [listener] when loading starts, ends (with the image) or fails. */
+    /** Loads the image into the view, telling the listener when loading starts, ends (with the image) or fails. */
     public static void display(ImageView iv, @Nullable String url, ImageLoadingListener listener) {
         listener.start();
         Glide.with(iv).load(url).listener(new RequestListener<Drawable>() {

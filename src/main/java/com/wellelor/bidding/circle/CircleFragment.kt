@@ -28,9 +28,9 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         fragmentList.clear()
         val fragmentManager = childFragmentManager
         // The order of this list must match CIRCLE_TEXT, because tab index i selects page i.
-        fragmentList.add(getFragment(fragmentManager, CircleInformationFragment::class.java))
-        fragmentList.add(getFragment(fragmentManager, CircleDirectFragment::class.java))
-        fragmentList.add(getFragment(fragmentManager, CircleSupplyFragment::class.java))
+        fragmentList.add(fragmentManager.getFragment(CircleInformationFragment::class.java))
+        fragmentList.add(fragmentManager.getFragment(CircleDirectFragment::class.java))
+        fragmentList.add(fragmentManager.getFragment(CircleSupplyFragment::class.java))
 
         // Setting the offscreen limit to the page count keeps all three child pages alive, so
         // their filter and paging state survive tab switches.

@@ -104,10 +104,10 @@ class CircleInformationFragment: BaseFragment<CircleViewModel, LayoutNormalRecyc
     @Subscribe
     fun onLikeChanged(event: InformationLikeChangedEvent) {
         informationAdapter.data.forEachIndexed { index, entity ->
-            if (entity.id == event.id) {
+            if (entity.id == event.getId()) {
                 // Here 1 means liked and 2 means not liked.
-                entity.isLike = if (event.isLike) 1 else 2
-                if (event.isLike) {
+                entity.isLike = if (event.isLike()) 1 else 2
+                if (event.isLike()) {
                     entity.likeNum++
                 } else {
                     entity.likeNum--

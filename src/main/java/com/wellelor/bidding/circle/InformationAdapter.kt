@@ -30,7 +30,7 @@ class InformationAdapter : BaseLoadMoreAdapter<CircleInformationEntity>(R.layout
         val praiseTextView: TextView = holder.getView(R.id.praise_textView)
         praiseTextView.text = item.likeNum.toString()
         // isLike() uses 1 for liked and 2 for not liked, matching the values written back below.
-        praiseTextView.isSelected = item.isLike() == 1
+        praiseTextView.isSelected = item.isLike == 1
 
         praiseTextView.setOnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
@@ -43,7 +43,7 @@ class InformationAdapter : BaseLoadMoreAdapter<CircleInformationEntity>(R.layout
                 // becomes liked with likeNum 6.
                 if (resultEntity.isSucces()) {
                     praiseTextView.isSelected = !praiseTextView.isSelected
-                    item.setLike(if (praiseTextView.isSelected) 1 else 2)
+                    item.isLike = if (praiseTextView.isSelected) 1 else 2
                     item.likeNum += if (praiseTextView.isSelected) 1 else -1
                     praiseTextView.text = item.likeNum.toString()
                 }

@@ -32,7 +32,7 @@ class PriceSelectDialog(context: Context, private val onSelected: (String, Strin
         list.add("500-1000万")
         list.add("1000万以上")
         priceAdapter.setNewInstance(list)
-        priceAdapter.selectedIndex = 0
+        priceAdapter.setSelectedIndex(0)
         priceAdapter.setOnItemClickListener { _, _, position ->
             mDataBinding.startTimeTextView.text = null
             mDataBinding.endTimeTextView.text = null
@@ -48,10 +48,10 @@ class PriceSelectDialog(context: Context, private val onSelected: (String, Strin
                 dismiss()
                 return@setOnClickListener
             }
-            val selectName = priceAdapter.getItem(priceAdapter.selectedIndex)
+            val selectName = priceAdapter.getItem(priceAdapter.getSelectedIndex())
             // Bounds follow the list order above, e.g. index 3 (200-500万) gives 200 and 500; 全部
             // sends 0 and 0.
-            val startPrice = when (priceAdapter.selectedIndex) {
+            val startPrice = when (priceAdapter.getSelectedIndex()) {
                 0 -> "0"
                 1 -> "0"
                 2 -> "50"
@@ -60,7 +60,7 @@ class PriceSelectDialog(context: Context, private val onSelected: (String, Strin
                 5 -> "1000"
                 else -> "0"
             }
-            val endPrice = when (priceAdapter.selectedIndex) {
+            val endPrice = when (priceAdapter.getSelectedIndex()) {
                 0 -> "0"
                 1 -> "50"
                 2 -> "200"

@@ -34,7 +34,7 @@ class GuideDataActivity : BaseActivity<GuideViewModel, ActivityGuideDataBinding>
 
     override fun createObserver() {
         mViewModel.newestBiddingListResult.observe(this) {
-            biddingAdapter.setNewInstance(it.toMutableList())
+            biddingAdapter.setNewInstance(it.orEmpty().toMutableList())
         }
     }
 

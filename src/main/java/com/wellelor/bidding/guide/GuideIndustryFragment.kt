@@ -44,7 +44,7 @@ class GuideIndustryFragment : GuideBaseFragment<GuideViewModel, FragmentGuideCho
     }
 
     override fun createObserver() {
-        mViewModel.industryListResult.observe(this, Observer {
+        mViewModel.getIndustryListResult().observe(this, Observer {
             // 设置行业
             industryAdapter.setNewInstance(it.toMutableList())
         })

@@ -83,7 +83,7 @@ class GuideViewModel : SubscribeViewModel() {
 
     fun getIndustryList() {
         // Only success posts; a failed request leaves the previous value in place.
-        request({ AppNetworkApi.getService().getIndustryList() }, onSuccess = {
+        request({ AppNetworkApi.service.getIndustryList() }, onSuccess = {
             industryListResult.postValue(it)
         })
     }

@@ -27,7 +27,7 @@ class KeywordViewModel : SubscribeViewModel() {
             // form of that result is sent.
             val industry = GuideDataUtil["industry"].toString()
             // Asks for 9 suggested keywords.
-            AppNetworkApi.getService().getHotSearchKeyword(9, industry)
+            AppNetworkApi.service.getHotSearchKeyword(9, industry)
         }, onSuccess = {
             suggestKeywordListResult.postValue(it.map { keyword -> keyword.name })
         })

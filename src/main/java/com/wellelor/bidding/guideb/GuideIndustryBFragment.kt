@@ -55,7 +55,7 @@ class GuideIndustryBFragment : GuideBaseFragment<GuideViewModel, FragmentGuideCh
 
     override fun createObserver() {
         // Each new list replaces the adapter data wholesale, so rows shown before are dropped.
-        mViewModel.industryListResult.observe(this) {
+        mViewModel.getIndustryListResult().observe(this) {
             industryAdapter.setList(it)
         }
     }

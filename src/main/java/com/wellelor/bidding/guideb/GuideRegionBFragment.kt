@@ -40,7 +40,7 @@ class GuideRegionBFragment : GuideBaseFragment<RegionViewModel, FragmentGuideCho
 
     override fun getSelectData(): Map<String, Any> {
         // Regions with an empty id are left out so they add no blank entry to the joined list.
-        val selectedRegionIds = regionAdapter.getSelectRegion().filter {
+        val selectedRegionIds = regionAdapter.selectRegion.filter {
             it.id.isNotEmpty()
         }.joinToString(",") { it.id }
 
@@ -54,6 +54,6 @@ class GuideRegionBFragment : GuideBaseFragment<RegionViewModel, FragmentGuideCho
      * The region list is only loaded when this page is first shown in the pager.
      */
     override fun onViewPagerLazyLoad() {
-        regionAdapter.setNewInstance(mViewModel.reginBList.toMutableList())
+        regionAdapter.setNewInstance(mViewModel.getReginBList().toMutableList())
     }
 }

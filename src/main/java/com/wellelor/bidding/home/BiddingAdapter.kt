@@ -41,7 +41,7 @@ class BiddingAdapter(private val source: String) :
         // Store taps in any registered adapter, including this one, arrive here.
         data.forEachIndexed { index, biddingEntity ->
             if (event.bidId == biddingEntity.id) {
-                biddingEntity.follow = if (event.isStore) 1 else 0
+                biddingEntity.isFollow = if (event.isStore) 1 else 0
                 try {
                     // Data indexes exclude header rows, so the header count is added to get the
                     // adapter position.
@@ -85,7 +85,7 @@ class BiddingAdapter(private val source: String) :
         }
         holder.setText(R.id.bid_time_textView, item.timeTips)
         val storeTextView = holder.getView<View>(R.id.store_textView)
-        storeTextView.isSelected = item.follow == 1
+        storeTextView.isSelected = item.isFollow == 1
         storeTextView.setOnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
                 val result = withContext(Dispatchers.IO) {
@@ -96,7 +96,7 @@ class BiddingAdapter(private val source: String) :
                     AppNetworkApi.service.storeBidding(params)
                 }
                 if (result.isSucces) {
-                    // Flipped only after the server reports success. item.follow is updated later,
+                    // Flipped only after the server reports success. item.isFollow is updated later,
                     // by onBidStoreChanged receiving this post.
                     storeTextView.isSelected = !storeTextView.isSelected
                     EventBus.getDefault().post(BidStoreEvent(item.id, storeTextView.isSelected))

@@ -25,7 +25,7 @@ class DataViewModel : BaseViewModel() {
         request({
             // A missing user or keyword sends an empty string, so the request still goes out
             // instead of being skipped.
-            AppNetworkApi.getService().getGeneralizeData(
+            AppNetworkApi.service.getGeneralizeData(
                 UserInfoManager.getUserInfo()?.keyword ?: "",
                 dayType,
                 HomeFragment.cityId
@@ -39,7 +39,7 @@ class DataViewModel : BaseViewModel() {
 
     fun getAnalyseData() {
         request({
-            AppNetworkApi.getService().getAnalyseData(
+            AppNetworkApi.service.getAnalyseData(
                 UserInfoManager.getUserInfo()?.keyword ?: "",
                 HomeFragment.cityId
             )
@@ -50,7 +50,7 @@ class DataViewModel : BaseViewModel() {
 
     fun getContrastData() {
         request({
-            AppNetworkApi.getService().getContrastData(HomeFragment.cityId)
+            AppNetworkApi.service.getContrastData(HomeFragment.cityId)
         }, {
             contrastDataResult.postValue(it)
         })

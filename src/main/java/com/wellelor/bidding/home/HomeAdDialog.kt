@@ -38,7 +38,7 @@ class HomeAdDialog(context: Context, private val bannerList: List<Map<String, St
 
     private fun initView() {
         binding.bannerIndicator.setUp(bannerList.size)
-        binding.adBanner.setAdapter(AdBannerAdapter(bannerList))
+        binding.adBanner.setAdapter(AdBannerAdapter(bannerList.map { it.toMutableMap() }.toMutableList()))
         binding.adBanner.viewPager2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(

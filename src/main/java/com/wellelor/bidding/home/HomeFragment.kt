@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
         mViewModel.newestBiddingListResult.observe(this) {
             mDatabind.listRefreshLayout.finishRefresh()
             if (page == 1) {
-                biddingAdapter.setList(it.toMutableList())
+                biddingAdapter.setList(it.orEmpty().toMutableList())
                 // Only the first page of a non-VIP user gets a sample bid from assets at position
                 // 0, and only when the exemption config is true. Later pages append after it.
                 if (!UserInfoManager.isVip() && UserInfoManager.getInitConfig("client.limited.exemption.enable") == true){
@@ -124,8 +124,8 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
         }
         // This posts a DataRefreshEvent as soon as the view is created, because of the cityId
         // setter.
-        cityId = mViewModel.locationId
-        mDatabind.locationTextView.text = mViewModel.location
+        cityId = mViewModel.getLocationId()
+        mDatabind.locationTextView.text = mViewModel.getLocation()
         val launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {

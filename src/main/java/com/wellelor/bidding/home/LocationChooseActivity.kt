@@ -40,7 +40,7 @@ class LocationChooseActivity : BaseActivity<LocationViewModel, ActivityLocationC
         mViewModel.reginList.toMutableList().apply {
             forEach {
                 it.provinceList.firstOrNull { it.id == HomeFragment.cityId }?.let { province ->
-                    regionAdapter.setSelectRegion(province)
+                    regionAdapter.selectRegion = province
                 }
             }
         }.also {

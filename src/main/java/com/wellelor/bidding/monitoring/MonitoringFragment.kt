@@ -47,7 +47,7 @@ class MonitoringFragment : BaseFragment<BaseViewModel, FragmentMonitoringBinding
     override fun onViewPagerLazyLoad() {
         mDatabind.monitoringTab.let {
             it.navigator = CommonNavigator(requireContext()).apply {
-                adjustMode = true
+                isAdjustMode = true
                 adapter = object : CommonNavigatorAdapter() {
                     // Fixed to two to match fragmentList and MONITORING_TEXT; changing one needs
                     // the others changed too.

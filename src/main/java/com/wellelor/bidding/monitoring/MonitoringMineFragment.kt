@@ -74,7 +74,7 @@ class MonitoringMineFragment : BaseFragment<MonitoringViewModel, LayoutNormalRec
     @Subscribe
     fun onMonitorRefresh(event: MonitorRefreshEvent) {
         // Skipped before the first lazy load, which fetches the list anyway.
-        if (!isFirstLoad()) {
+        if (!isFirstLoad) {
             mViewModel.getMineMonitoringList()
         }
     }

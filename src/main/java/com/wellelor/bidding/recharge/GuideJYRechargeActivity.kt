@@ -100,7 +100,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         // so it must not be created before layout.
         val loc = IntArray(2)
         mDatabind.confirmTextView.getLocationInWindow(loc)
-        RechargeCouponDialog(this, loc[1]) {
+        RechargeCouponDialog(this, loc[1].toFloat()) {
             hasReceive = true
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true
@@ -148,7 +148,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
     }
 
     private fun startCouponDownTime() {
-        val startTime = UserRechargeViewModel.receiveTime
+        val startTime = UserRechargeViewModel.getReceiveTime()
         // Exceptions thrown inside this coroutine are swallowed. The job loops until onDestroy
         // cancels it, and it redraws the countdown every 300 ms on the UI thread.
         downTimeJob = CoroutineScope(CoroutineExceptionHandler { _, _ ->
@@ -362,7 +362,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         mDatabind.useCouponCheckBox.setOnCheckedChangeListener { _, _ ->
             showPrice()
         }
-        val startTime = UserRechargeViewModel.receiveTime
+        val startTime = UserRechargeViewModel.getReceiveTime()
 
         // A coupon received less than 24 hours ago is applied again right away. Otherwise, if a
         // coupon is configured, the receive dialog opens after 1.1 s, giving the layout time to

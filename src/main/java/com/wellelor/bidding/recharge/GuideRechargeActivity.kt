@@ -72,7 +72,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
     private val horizonAdapter by lazy {
         HorizonPriceAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                setSelectedIndex(position)
+                selectedIndex = position
                 getItem(position).let {
                     mDatabind.payHintTextView.text = it.description
                 }
@@ -83,7 +83,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
     private val verticalAdapter by lazy {
         VerticalPriceAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                setSelectedIndex(position)
+                selectedIndex = position
                 getItem(position).let {
                     mDatabind.payHintTextView.text = it.description
                 }
@@ -117,10 +117,10 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
             if (UserInfoManager.isCreatorPay()) {
                 // If no item is checked, indexOfFirst gives -1, and confirm then finds no item
                 // through getItemOrNull.
-                verticalAdapter.setSelectedIndex(it.indexOfFirst { item -> item.checked })
+                verticalAdapter.selectedIndex = it.indexOfFirst { item -> item.checked }
                 verticalAdapter.setNewInstance(it.toMutableList())
             } else {
-                horizonAdapter.setSelectedIndex(it.indexOfFirst { item -> item.checked })
+                horizonAdapter.selectedIndex = it.indexOfFirst { item -> item.checked }
                 horizonAdapter.setNewInstance(it.toMutableList())
             }
             // 共创官的逻辑
@@ -175,9 +175,9 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
             }
             // 启动支付流程
             val choose = if (UserInfoManager.isCreatorPay()) {
-                verticalAdapter.getItemOrNull(verticalAdapter.getSelectedIndex())
+                verticalAdapter.getItemOrNull(verticalAdapter.selectedIndex)
             } else {
-                horizonAdapter.getItemOrNull(horizonAdapter.getSelectedIndex())
+                horizonAdapter.getItemOrNull(horizonAdapter.selectedIndex)
             }
             // Nothing happens when no price is selected.
             choose?.apply {

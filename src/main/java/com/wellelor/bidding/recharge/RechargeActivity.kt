@@ -43,7 +43,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
         // The dialog is created lazily on first show, about 1.1 s after init. By then the layout
         // has a window position to anchor to.
         mDatabind.confirmLayout.getLocationInWindow(a)
-        RechargeCouponDialog(this, a[1]){
+        RechargeCouponDialog(this, a[1].toFloat()){
             hasReceive = true
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true
@@ -57,7 +57,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
     private var couponGoodsIds = ""
     private var downTimeJob: Job? = null
     private fun startCouponDownTime(){
-        val startTime = UserRechargeViewModel.receiveTime
+        val startTime = UserRechargeViewModel.getReceiveTime()
         // The loop runs on IO, so each text update is posted back with runOnUiThread. The empty
         // handler discards any exception from the loop.
         downTimeJob = CoroutineScope(CoroutineExceptionHandler { _, _ ->  }).launch (Dispatchers.Main){
@@ -195,7 +195,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
         // If a coupon was received within the last 24 h, the checked state and countdown are
         // restored without the dialog. Otherwise the dialog is offered, but only when a coupon is
         // configured.
-        if (System.currentTimeMillis()-UserRechargeViewModel.receiveTime<86400000L){
+        if (System.currentTimeMillis()-UserRechargeViewModel.getReceiveTime()<86400000L){
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true
             hasReceive = true

@@ -24,7 +24,7 @@ class SearchCompanyAdapter : BaseLoadMoreAdapter<CompanyEntity>(R.layout.item_se
             val item = getItem(position)
             // Passes the whole entity along with its id, tagged with the "search" source, so the
             // detail page gets the row's data.
-            CompanyDetailActivity.openActivity(item.id, "search", item = item)
+            CompanyDetailActivity.openActivity(item.id, "search", companyEntity = item)
         }
 
     }

@@ -379,14 +379,14 @@ class SearchResultActivity : BaseActivity<SearchViewModel, ActivitySearchResultB
         val fiters = BiddingSearchUtil.getBiddingBySearch(
             page,
             keyword = keyword,
-            cityId = cityId,
+            cityIds = cityId,
             startDate = startDate,
             endDate = endDate,
             startPrice = startPrice,
             endPrice = endPrice,
             searchMode = searchMode,
             searchContent = searchContent,
-            typeSearch = typeSearch,
+            typeId = typeSearch,
             industryId = industryId,
             extraLabel = extraLabel
         )

@@ -39,7 +39,7 @@ class BiddingReportFragment : BaseFragment<SubscribeViewModel, FragmentBiddingRe
                 list.add(BiddingReportEntity("采购单位历史同类项目明细", ReportType.项目明细, it.otherBid))
             }
             reportAdapter.setList(list)
-            reportAdapter.setMember(it.isMember)
+            reportAdapter.isMember = it.isMember
         }
     }
 

@@ -307,7 +307,7 @@ class ProjectDetailActivity : BaseActivity<SubscribeViewModel, ActivityProjectDe
         if ((rivalData?.size ?: 0) > 3) {
             mDatabind.moreCompanyTextView.isVisible = true
             mDatabind.moreCompanyTextView.setOnClickListener {
-                rivalAdapter.setExpand(true)
+                rivalAdapter.isExpand = true
                 it.isVisible = false
             }
         }

@@ -136,11 +136,10 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
     private fun updateTab(isReportData: Boolean) {
         fragmentList.clear()
         val fragmentManager = supportFragmentManager
-        fragmentList.add(getFragment(fragmentManager, BiddingInfoFragment::class.java))
+        fragmentList.add(fragmentManager.getFragment(BiddingInfoFragment::class.java))
         if (isReportData) {
             fragmentList.add(
-                getFragment(
-                    fragmentManager,
+                fragmentManager.getFragment(
                     BiddingReportFragment::class.java
                 ).apply {
                     // The report fragment needs the bid id as an argument.
@@ -152,7 +151,7 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
         // them.
         mDatabind.reportViewPager.offscreenPageLimit = fragmentList.size
         mDatabind.reportTab.run {
-            navigator = CommonNavigator(requireContext()).apply {
+            navigator = CommonNavigator(context).apply {
                 isAdjustMode = true
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {

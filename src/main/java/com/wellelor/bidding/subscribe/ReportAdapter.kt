@@ -85,7 +85,7 @@ class ReportAdapter(private val bidId: Long) :
             }
 
             ReportType.历史规模 -> {
-                holder.getView<BidReportView>(R.id.price_barChart).setDataList(item.data as List<ReportEntity>)
+                holder.getView<BidReportView>(R.id.price_barChart).dataList = item.data as List<ReportEntity>
             }
 
             ReportType.单位分析 -> {

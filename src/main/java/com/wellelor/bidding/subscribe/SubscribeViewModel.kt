@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * ViewModel backing the subscription, bid detail and bid report screens; each request posts its
  * outcome to a dedicated LiveData that the view observes.
  */
-class SubscribeViewModel : BaseViewModel() {
+open class SubscribeViewModel : BaseViewModel() {
 
     val mySubscribeList = MutableLiveData<MutableList<SubscribeEntity>>()
     val biddingListResult = MutableLiveData<MutableList<BiddingEntity>>()

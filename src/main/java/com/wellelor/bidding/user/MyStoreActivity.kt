@@ -10,6 +10,7 @@ import com.normenex.lib.databinding.ActivityNormalRecyclerWithRefreshBinding
 import com.normenex.lib.widget.CommonItemDecoration
 import com.wellelor.bidding.databinding.LayoutOrderEmptyBinding
 import com.wellelor.bidding.home.BiddingAdapter
+import com.wellelor.bidding.entity.BiddingEntity
 
 class MyStoreActivity : BaseActivity<StoreViewModel, ActivityNormalRecyclerWithRefreshBinding>() {
 
@@ -35,9 +36,9 @@ class MyStoreActivity : BaseActivity<StoreViewModel, ActivityNormalRecyclerWithR
                 val page = entry.key
                 val list = entry.value
                 if (page == 1) {
-                    storeAdapter.setNewInstance(list.toMutableList())
+                    storeAdapter.setNewInstance((list as List<BiddingEntity>).toMutableList())
                 } else {
-                    storeAdapter.addData(list)
+                    storeAdapter.addData(list as List<BiddingEntity>)
                 }
             }
 

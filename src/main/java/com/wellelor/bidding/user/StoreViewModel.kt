@@ -1,10 +1,13 @@
 package com.wellelor.bidding.user
 
 import androidx.lifecycle.MutableLiveData
+import com.normenex.lib.net.ApiResponse
+import com.normenex.lib.net.BaseListData
 
 import com.wellelor.bidding.net.AppNetworkApi
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
 
 class StoreViewModel : BaseViewModel() {
 
@@ -14,9 +17,9 @@ class StoreViewModel : BaseViewModel() {
         request({
             // Only type 1 uses the store list endpoint; every other type goes to the company list.
             if(type == 1){
-                AppNetworkApi.getService().getStoreList(type,page)
+                AppNetworkApi.service.getStoreList(type,page) as ApiResponse<BaseListData<Any>>
             }else{
-                AppNetworkApi.getService().getStoreCompanyList(type,page)
+                AppNetworkApi.service.getStoreCompanyList(type,page) as ApiResponse<BaseListData<Any>>
             }
         }, {
             // The map holds one entry keyed by page, so an observer can tell a first-page reload

@@ -92,10 +92,10 @@ class TimeSelectPopup(context: Context, private val onSelected: (String, String,
                 } else {
                     val now = TimeUtils.getNowString(DatePickerDialog.DEFAULT_TIME_FORMAT)
                     val calendar = Calendar.getInstance()
-                    val text = timeAdapter.getItem(timeAdapter.selectedIndex)
+                    val text = timeAdapter.getItem(timeAdapter.getSelectedIndex())
                     // The range ends today and is inclusive, so 7 days back is today minus 6 and
                     // 30 days is today minus 29; for today the 15th, index 0 starts on the 9th.
-                    when (timeAdapter.selectedIndex) {
+                    when (timeAdapter.getSelectedIndex()) {
                         0 -> {
                             calendar.add(Calendar.DATE, -6)
                         }

@@ -50,7 +50,7 @@ class TypeSelectPopup(context: Context, private val onSelected: (Int) -> Unit) :
             R.id.confirm_textView -> {
                 // Confirm reports the id of the adapter's selectedItem; what that returns when
                 // nothing is loaded or selected depends on the adapter.
-                onSelected(contentAdapter.selectedItem.id)
+                onSelected(contentAdapter.getSelectedItem().id)
                 popup.dismiss()
             }
             R.id.out_view -> {
