@@ -40,9 +40,9 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # 3. aapt
 mkdir -p "$GEN"
 # assets: the AARs' first, then the app's own (src/main/assets) over them
-rm -rf "$OUT/merged-assets"; mkdir -p "$OUT/merged-assets"
+rm -rf "$OUT/apk"; mkdir -p "$OUT/apk/assets"
 for d in "$AARS"/*/assets "$BASE/src/main/assets"; do
-  [ -d "$d" ] && cp -r "$d"/. "$OUT/merged-assets"/
+  [ -d "$d" ] && cp -r "$d"/. "$OUT/apk/assets"/
 done
 rm -rf "${GEN:?}"/*
 echo "aapt package -f -m --auto-add-overlay --non-constant-id -M $MANIFEST -I $FW -I $WORK/fwext.apk ${args[*]} -J $GEN --extra-packages $extra -F $OUT/resources.ap_" > "$WORK/aapt-cmdline.txt"
@@ -53,6 +53,8 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -F "$OUT/resources.ap_" > "$WORK/aapt.log" 2>&1 || rc=$?
 grep -vE '^ResourceType W|^warning: Package not found for resource #0101|has no default translation' "$WORK/aapt.log" || true
 [ $rc = 0 ] || { echo "aapt failed ($rc)" >&2; exit 1; }
+# assets go into the apk as they are (aapt v1 refuses names that are not ASCII)
+(cd "$OUT/apk" && jar uf "$OUT/resources.ap_" assets)
 # the app's own R is committed with fixed ids: drop aapt's copy
 rm -f "$GEN/${APP_PKG//.//}/R.java"
 echo "aapt: $(find "$GEN" -name R.java | wc -l) library R classes, $(unzip -l "$OUT/resources.ap_" | tail -1)"
