@@ -65,7 +65,7 @@ class CircleDirectFragment : BaseFragment<SearchViewModel, FragmentCircleDirectB
         mDatabind.listLayout.listRecyclerView.addItemDecoration(
             CommonItemDecoration.createVertical(
                 ColorUtils.getColor(R.color.colorF3), -1,
-                object : CommonItemDecoration.DecorationView {
+                object : CommonItemDecoration.DecorationView() {
                     private val padding = SizeUtils.dp2px(16f)
 
                     override fun getDividerHeight(position: Int): Int = SizeUtils.dp2px(1f)

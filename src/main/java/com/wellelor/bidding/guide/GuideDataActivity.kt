@@ -169,7 +169,7 @@ class GuideDataActivity : BaseActivity<GuideViewModel, ActivityGuideDataBinding>
         val userBiddingAdapter = UserBiddingAdapter()
         userBiddingAdapter.setNewInstance(list.toMutableList())
         mDatabind.biddenInfoRecyclerView.apply {
-            setWaitTime(1500)
+            waitTime = 1500L
             setAdapter(userBiddingAdapter, reverseLayout = false)
             setPosition(3)
         }

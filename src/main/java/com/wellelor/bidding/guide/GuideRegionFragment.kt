@@ -29,7 +29,7 @@ class GuideRegionFragment : GuideBaseFragment<RegionViewModel, FragmentGuideChoi
             addItemDecoration(
                 CommonItemDecoration.createVertical(
                     Color.parseColor("#80EDEDED"),
-                    decorationView = object : CommonItemDecoration.DecorationView {
+                    decorationView = object : CommonItemDecoration.DecorationView() {
                         override fun needDrawLine(position: Int): Boolean {
                             // No divider under the last row.
                             return position != regionAdapter.itemCount - 1

@@ -29,7 +29,7 @@ class GuideRegionBFragment : GuideBaseFragment<RegionViewModel, FragmentGuideCho
         mDatabind.choiceRecyclerView.apply {
             adapter = regionAdapter
             addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#80EDEDED"),
-                decorationView = object : CommonItemDecoration.DecorationView {
+                decorationView = object : CommonItemDecoration.DecorationView() {
                     override fun needDrawLine(position: Int): Boolean {
                         // No divider is drawn below the last row.
                         return position != regionAdapter.itemCount - 1

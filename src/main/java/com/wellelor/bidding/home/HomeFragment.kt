@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
         EventBus.getDefault().register(this)
         mDatabind.listRecyclerView.adapter = biddingAdapter
         mDatabind.listRecyclerView.addItemDecoration(
-            CommonItemDecoration.createVertical(ColorUtils.getColor(R.color.colorF3), -1, object : CommonItemDecoration.DecorationView {
+            CommonItemDecoration.createVertical(ColorUtils.getColor(R.color.colorF3), -1, object : CommonItemDecoration.DecorationView() {
 
                 private val padding = SizeUtils.dp2px(16f)
 

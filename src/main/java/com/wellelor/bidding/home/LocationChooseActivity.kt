@@ -30,7 +30,7 @@ class LocationChooseActivity : BaseActivity<LocationViewModel, ActivityLocationC
         mDatabind.choiceRecyclerView.apply {
             adapter = regionAdapter
             addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#80EDEDED"),
-                decorationView = object : CommonItemDecoration.DecorationView{
+                decorationView = object : CommonItemDecoration.DecorationView() {
                     // The last row gets no divider.
                     override fun needDrawLine(position: Int): Boolean = position != regionAdapter.itemCount - 1
                 }))

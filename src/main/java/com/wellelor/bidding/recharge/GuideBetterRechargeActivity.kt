@@ -113,7 +113,7 @@ class GuideBetterRechargeActivity :
     }
 
     private fun initDataView() {
-        play(mDatabind.dataPagImageView, "招标引导数据.pag", 1)
+        mDatabind.dataPagImageView.play("招标引导数据.pag", 1)
         // Keywords are comma separated and at most two are shown, e.g. "a,b,c" becomes "a、b等" and
         // "a,b" becomes "a、b"; without a user keyword "招标" is used.
         val searchInfo = with(UserInfoManager.getUserInfo()?.keyword ?: "招标") {
@@ -158,17 +158,17 @@ class GuideBetterRechargeActivity :
         // Each layout is expected to hold at least three TextViews; index 1 gets a rolling number
         // and index 2 plain text. The values are random within the given bounds on every open,
         // e.g. 80000 until 100000.
-        findAllTextView(mDatabind.todayLayout).apply {
+        mDatabind.todayLayout.findAllTextView().apply {
             randomNumber(this[1], 80000, 100000)
             this[2].text = getRandomText(10000, 30000)
         }
 
-        findAllTextView(mDatabind.planLayout).apply {
+        mDatabind.planLayout.findAllTextView().apply {
             randomNumber(this[1], 40000, 60000)
             this[2].text = getRandomText(8000, 10000)
         }
 
-        findAllTextView(mDatabind.biddenLayout).apply {
+        mDatabind.biddenLayout.findAllTextView().apply {
             randomNumber(this[1], 9000, 15000)
             this[2].text = getRandomText(5000, 7000)
         }

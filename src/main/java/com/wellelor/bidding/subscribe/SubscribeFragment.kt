@@ -165,7 +165,7 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
             }
             listRecyclerView.adapter = biddingAdapter
             listRecyclerView.addItemDecoration(CommonItemDecoration.createVertical(ColorUtils.getColor(R.color.colorF3), decorationView = object :
-                CommonItemDecoration.DecorationView{
+                CommonItemDecoration.DecorationView() {
 
                 // No divider is drawn when position equals the item count.
                 override fun needDrawLine(position: Int) = position != biddingAdapter.itemCount

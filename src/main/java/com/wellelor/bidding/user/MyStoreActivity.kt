@@ -55,7 +55,7 @@ class MyStoreActivity : BaseActivity<StoreViewModel, ActivityNormalRecyclerWithR
             addItemDecoration(
                 CommonItemDecoration.createVertical(
                     ColorUtils.getColor(R.color.colorF3),
-                    decorationView = object : CommonItemDecoration.DecorationView {
+                    decorationView = object : CommonItemDecoration.DecorationView() {
                         // Computed once so both side insets stay the same 16dp.
                         private val padding = SizeUtils.dp2px(16f)
                         override fun getDividerHeight(position: Int): Int {

@@ -51,7 +51,7 @@ class ReportListActivity : BaseActivity<SubscribeViewModel, ActivityNormalRecycl
             CommonItemDecoration.createVertical(
                 ColorUtils.getColor(R.color.colorF3),
                 -1,
-                object : CommonItemDecoration.DecorationView {
+                object : CommonItemDecoration.DecorationView() {
                     private val padding = SizeUtils.dp2px(16f)
                     override fun getDividerHeight(position: Int): Int {
                         return SizeUtils.dp2px(1f)
