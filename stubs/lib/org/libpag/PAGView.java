@@ -5,7 +5,7 @@
  * given. play() runs one short pass on the main thread: onAnimationStart, then onAnimationUpdate
  * for frames 0 to 100 (20 ms apart, about 2 s), then onAnimationEnd, so screens that wait for the
  * animation go on. Every play() is one pass, whatever the repeat count; leaving the window cancels
- * a running pass (onAnimationCancel).
+ * a running pass, as stop() does (onAnimationCancel).
  */
 package org.libpag;
 
@@ -116,6 +116,11 @@ public class PAGView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stop();
+    }
+
+    /** Stops a running pass; its listeners hear onAnimationCancel. */
+    public void stop() {
         if (!mPlaying) return;
         mHandler.removeCallbacks(mNextFrame);
         mPlaying = false;

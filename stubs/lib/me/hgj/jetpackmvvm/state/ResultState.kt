@@ -5,8 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-/** The state of a request posted to a LiveData: loading, its data, or its failure. */
-sealed class ResultState<out T> {
+/**
+ * The state of a request posted to a LiveData: loading, its data, or its failure. Abstract rather
+ * than sealed: the app's `when` statements handle only the states they care about, which Kotlin
+ * 1.7 and later reject on a sealed type.
+ */
+abstract class ResultState<out T> {
     data class Loading(val loadingMessage: String) : ResultState<Nothing>()
     data class Success<out T>(val data: T) : ResultState<T>()
     data class Error(val error: AppException) : ResultState<Nothing>()

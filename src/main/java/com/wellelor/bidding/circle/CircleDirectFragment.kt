@@ -94,7 +94,7 @@ class CircleDirectFragment : BaseFragment<SearchViewModel, FragmentCircleDirectB
         directAdapter.setEmptyView(emptyView)
         // The empty view stays hidden until the first result arrives, so no "no data" message
         // shows before loading.
-        directAdapter.setUseEmpty(false)
+        directAdapter.isUseEmpty = false
         directAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page is incremented before the request, and the observer reads it to decide
             // whether to append.
@@ -139,7 +139,7 @@ class CircleDirectFragment : BaseFragment<SearchViewModel, FragmentCircleDirectB
     override fun createObserver() {
         mViewModel.biddingListResult.observe(this) {
             mDatabind.listLayout.listRefreshLayout.finishRefresh()
-            directAdapter.setUseEmpty(true)
+            directAdapter.isUseEmpty = true
             // Page 1 replaces the list with a copy of the result; later pages append to it.
             if (page == 1) {
                 directAdapter.setNewInstance(it.toMutableList())

@@ -57,7 +57,7 @@ class CircleInformationFragment: BaseFragment<CircleViewModel, LayoutNormalRecyc
         }.root)
         // The empty view stays hidden until the first result arrives, so an empty list is not
         // shown while loading.
-        informationAdapter.setUseEmpty(false)
+        informationAdapter.isUseEmpty = false
         informationAdapter.setOnItemClickListener { _, _, position ->
             val entity = informationAdapter.getItem(position)
             // Bumped locally so the list shows the new view count without reloading.
@@ -82,7 +82,7 @@ class CircleInformationFragment: BaseFragment<CircleViewModel, LayoutNormalRecyc
     override fun createObserver() {
         mViewModel.informationListResult.observe(this) {
             mDatabind.listRefreshLayout.finishRefresh()
-            informationAdapter.setUseEmpty(true)
+            informationAdapter.isUseEmpty = true
             // The observer reads the current page, so refresh and load-more share one result
             // stream.
             if (page == 1) {

@@ -55,7 +55,7 @@ class CircleSupplyFragment: BaseFragment<CircleViewModel, FragmentCircleSupplyBi
             }
         }.root)
         // The empty view stays hidden until the first result arrives.
-        supplyAdapter.setUseEmpty(false)
+        supplyAdapter.isUseEmpty = false
         supplyAdapter.setOnItemClickListener { _, _, position ->
             val item = supplyAdapter.getItem(position)
             // The item's name is passed as the query for the company screen.
@@ -71,7 +71,7 @@ class CircleSupplyFragment: BaseFragment<CircleViewModel, FragmentCircleSupplyBi
         mViewModel.supplyListResult.observe(this) {
             mDatabind.listLayout.listRefreshLayout.finishRefresh()
 
-            supplyAdapter.setUseEmpty(true)
+            supplyAdapter.isUseEmpty = true
             // Page 1 results replace the list; other pages append to it.
             if (page == 1) {
                 supplyAdapter.setNewInstance(it.toMutableList())

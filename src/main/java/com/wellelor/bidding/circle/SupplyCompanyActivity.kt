@@ -114,7 +114,7 @@ class SupplyCompanyActivity : BaseActivity<SearchViewModel, ActivitySupplyCompan
             mDatabind.listLayout.listRefreshLayout.finishRefresh()
             // The empty view stays hidden until a result arrives, so the screen isn't shown as
             // empty before the first search.
-            companyAdapter.setUseEmpty(true)
+            companyAdapter.isUseEmpty = true
             // The first page replaces the list so a new filter or refresh drops old rows; later
             // pages append to what load-more already shows.
             if (page == 1) {
@@ -169,7 +169,7 @@ class SupplyCompanyActivity : BaseActivity<SearchViewModel, ActivitySupplyCompan
             companyAdapter.setEmptyView(it)
         }
         // Set after the empty view is attached so it is not shown before any data has loaded.
-        companyAdapter.setUseEmpty(false)
+        companyAdapter.isUseEmpty = false
         mDatabind.searchEditText.setOnEditorActionListener { v, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = v.text.toString()

@@ -30,7 +30,7 @@ class BiddingAdapter(private val source: String) :
         setOnItemClickListener { _, _, position ->
             getItem(position).apply {
                 // A null isFree counts as not free.
-                SubscribeDetailActivity.openActivity(id, source, isFree == true)
+                SubscribeDetailActivity.openActivity(id, this@BiddingAdapter.source, isFree == true)
             }
         }
     }

@@ -22,7 +22,7 @@ class MonitoringDetailActivity : BaseActivity<CompanyViewModel, ActivityNormalRe
             mDatabind.refreshLayout.listRefreshLayout.finishRefresh()
             // Empty view stays off until the first result arrives, so it does not flash before
             // loading finishes.
-            biddingAdapter.setUseEmpty(true)
+            biddingAdapter.isUseEmpty = true
             // Page 1 replaces the list; later pages append.
             if (page == 1) {
                 biddingAdapter.setList(it)
@@ -43,7 +43,7 @@ class MonitoringDetailActivity : BaseActivity<CompanyViewModel, ActivityNormalRe
             .root
         )
         // Disabled here and re-enabled in the observer once data has loaded.
-        biddingAdapter.setUseEmpty(false)
+        biddingAdapter.isUseEmpty = false
         mDatabind.refreshLayout.listRefreshLayout.setOnRefreshListener {
             page = 1
             getBiddingList()

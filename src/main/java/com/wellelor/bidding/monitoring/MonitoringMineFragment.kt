@@ -21,7 +21,7 @@ class MonitoringMineFragment : BaseFragment<MonitoringViewModel, LayoutNormalRec
         mViewModel.mineMonitoringListResult.observe(this) {
             // Empty view is enabled only after data returns, so it doesn't show during the first
             // load.
-            mineAdapter.setUseEmpty(true)
+            mineAdapter.isUseEmpty = true
             mineAdapter.setList(it)
             mDatabind.listRefreshLayout.finishRefresh()
         }
@@ -49,13 +49,13 @@ class MonitoringMineFragment : BaseFragment<MonitoringViewModel, LayoutNormalRec
             }
         }
         // Keeps the header visible alongside the empty view.
-        mineAdapter.setHeaderWithEmptyEnable(true)
+        mineAdapter.headerWithEmptyEnable = true
         mineAdapter.setEmptyView(LayoutEmptyMineMonitoringBinding.inflate(layoutInflater).also { binding ->
             binding.subscribeNowTextView.setOnClickListener {
                 ActivityUtils.startActivity(MonitoringSearchActivity::class.java)
             }
         }.root)
-        mineAdapter.setUseEmpty(false)
+        mineAdapter.isUseEmpty = false
         mDatabind.listRecyclerView.addItemDecoration(
             CommonItemDecoration.createVertical(
                 ColorUtils.getColor(R.color.divider), 0,

@@ -95,6 +95,8 @@ class ReportAdapter(private val bidId: Long) :
             ReportType.项目明细 -> {
                 view?.adapter = DetailAdapter(item.data as List<BiddingEntity>)
             }
+
+            null -> {}
         }
     }
 

@@ -123,7 +123,7 @@ open class SubscribeViewModel : BaseViewModel() {
         request({
             AppNetworkApi.service.getBiddingType()
         },{
-            biddingTypeListResult.postValue(it)
+            biddingTypeListResult.postValue(it.toMutableList())
         })
     }
 

@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.ext.request
  * Results are keyed by page so the observer can tell a first-page reload from an appended page.
  */
 class FootViewModel:BaseViewModel() {
-    val footListResult = MutableLiveData<Map<Int, List<BiddingEntity?>?>>()
+    val footListResult = MutableLiveData<Map<Int, List<BiddingEntity>?>>()
 
     fun getMyFootList(page: Int) {
         request({ AppNetworkApi.service.getUserFootList(page) }, {

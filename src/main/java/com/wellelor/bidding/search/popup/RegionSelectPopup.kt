@@ -69,7 +69,7 @@ class RegionSelectPopup(context: Context, private val onSelected: (ProvinceEntit
      * For id "0" the result is only the "全部" entry. Otherwise "全部" is prepended only when there
      * are two or more cities. A single city stays alone, and a null lookup gives an empty list.
      */
-    private fun getCityList(provinceId: String, provinceName: String): List<CityEntity> {
+    private fun getCityList(provinceId: String, provinceName: String): MutableList<CityEntity> {
         val result = ArrayList<CityEntity>()
         if (provinceId != "0") {
             val list = ChinaRegionUtil.getCityByProvince(provinceId)

@@ -31,7 +31,7 @@ class MyFocusFragment : BaseFragment<StoreViewModel, LayoutNormalRecyclerWithRef
             mDatabind.listRefreshLayout.finishRefresh()
             // The empty view is enabled only once a result arrives, so it does not show during the
             // first load.
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
             // key 1 is the first page and replaces the list, other keys append
             for ((key, value) in it) {
                 if (type == 1) {
@@ -54,7 +54,7 @@ class MyFocusFragment : BaseFragment<StoreViewModel, LayoutNormalRecyclerWithRef
         val emptyView = LayoutOrderEmptyBinding.inflate(layoutInflater)
         emptyView.emptyTextView.text = "暂无收藏信息"
         adapter.setEmptyView(emptyView.root)
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         adapter.loadMoreModule.setOnLoadMoreListener {
             page++
             mViewModel.getStoreList(type, page)
