@@ -48,6 +48,12 @@ object ChinaRegionUtil {
     fun getCityByProvince(provinceId: String): List<CityEntity>? =
         province(provinceId)?.let { p -> p.cityList.orEmpty().map { CityEntity(p.name, it.name, it.id) } }
 
+    /** The areas of a city (few cities list them), each as a place of its province; empty if none. */
+    fun getAreaByCity(cityId: String): List<CityEntity> {
+        for (p in provinces) p.cityList?.firstOrNull { it.id == cityId }?.let { c -> return c.areaList.orEmpty().map { CityEntity(p.name, it.name, it.id) } }
+        return emptyList()
+    }
+
     fun getCityById(id: String): CityEntity? {
         for (p in provinces) p.cityList?.firstOrNull { it.id == id }?.let { return CityEntity(p.name, it.name, it.id) }
         return null

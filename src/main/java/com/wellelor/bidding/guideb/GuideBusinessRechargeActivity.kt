@@ -42,7 +42,7 @@ class GuideBusinessRechargeActivity :
             ActivityUtils.startActivity(
                 bundleOf(
                     Pair("bidId", bidId),
-                    Pair("source", source)
+                    Pair("from", source)
                 ), GuideBusinessRechargeActivity::class.java
             )
         }

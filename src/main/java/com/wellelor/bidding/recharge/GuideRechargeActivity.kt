@@ -181,7 +181,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
             }
             // Nothing happens when no price is selected.
             choose?.apply {
-                createOrder(id, getChoosePayType(), price, getSource())
+                createOrder(id, getChoosePayType(), price, source)
             }
         }
         mViewModel.getPriceList()
@@ -335,7 +335,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
                     // The config value is assumed to be a map. Missing keys go into the order as
                     // the text "null".
                     initConfig as Map<*, *>
-                    createOrder("${initConfig["goods_id"]}", getPayType(), "${initConfig["goods_price"]}", getSource())
+                    createOrder("${initConfig["goods_id"]}", getPayType(), "${initConfig["goods_price"]}", source)
                 }
             }
             timer.start()
