@@ -2,6 +2,7 @@ package com.normenex.lib.base
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.normenex.lib.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity
@@ -16,6 +17,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     override fun initDataBind(): View = super.initDataBind().also {
         setContentView(it)
+        // the back arrow of a title bar (title_top_black/white) goes back as the back key does
+        findViewById<View>(R.id.back_textView)?.setOnClickListener { onBackPressed() }
         onBeforeInit()
     }
 

@@ -30,7 +30,6 @@ class AppWebActivity : BaseActivity<BaseViewModel, ActivityAppWebBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.titleLayout.titleTextView.text = intent.getStringExtra("title")
-        mDatabind.titleLayout.backTextView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this) {
             if (mDatabind.appWebView.canGoBack()) mDatabind.appWebView.goBack() else finish()
         }

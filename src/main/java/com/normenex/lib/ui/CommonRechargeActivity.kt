@@ -2,7 +2,6 @@ package com.normenex.lib.ui
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * channels on offer, and the payment itself. [createOrder] asks the server for an unpaid order and
  * pays it through Alipay or WeChat Pay; only their result events (AlipayResultEvent,
  * WxPaySuccessEvent) end a payment, reported through [onPayEnd] and, when paid, [paySuccess].
- * Back (the key or a back_textView in the layout) goes to [backOrStartHome] without a refresh.
+ * Back (the key, or the title bar's back arrow that BaseActivity wires) goes to [backOrStartHome] without a refresh.
  */
 abstract class CommonRechargeActivity<VM : RechargeViewModel, DB : ViewDataBinding> : BaseActivity<VM, DB>() {
 
@@ -71,7 +70,6 @@ abstract class CommonRechargeActivity<VM : RechargeViewModel, DB : ViewDataBindi
     override fun initView(savedInstanceState: Bundle?) {
         registerEvent()
         onBackPressedDispatcher.addCallback(this) { backOrStartHome(false) }
-        findViewById<View>(R.id.back_textView)?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onDestroy() {
