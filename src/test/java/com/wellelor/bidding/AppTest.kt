@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
+import com.normenex.lib.entity.UserInfoEntity
 import com.normenex.lib.net.HostManager
+import com.normenex.lib.net.NetworkApi
+import com.normenex.lib.util.UserInfoManager
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.fail
@@ -33,6 +37,7 @@ abstract class AppTest {
     @Before
     fun pointAppAtBackend() {
         System.setProperty(HostManager.HOST_PROPERTY, BackendServer.start())
+        BackendServer.reset()
         // utilcode caches SharedPreferences per name; each test has a fresh app and its own files
         SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
@@ -45,6 +50,18 @@ abstract class AppTest {
             (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
                 .keys.toList().forEach { bus.unregister(it) }
         }
+    }
+
+    /** The state a first launch leaves after consent: the server's config and this device's guest token. */
+    fun guest() = runBlocking { UserInfoManager.saveInitConfig(NetworkApi.service.getInitConfig("").data) }
+
+    /** Logs in as [phone] the way the login screen does: a code from the server, then the login call. */
+    fun login(phone: String = "13800138000"): UserInfoEntity = runBlocking {
+        guest()
+        NetworkApi.service.sendLoginCode(phone)
+        val session = NetworkApi.service.login(mapOf("phone" to phone, "code" to BackendServer.loginCode(phone))).data!!
+        UserInfoManager.loginSuccess(session)
+        session.user!!
     }
 
     /** Creates, starts and resumes an activity, as Android does for [intent]. */
