@@ -30,6 +30,7 @@ class SuggestionAdapter : BaseLoadMoreAdapter<MonitoringCompanyEntity>(R.layout.
                 // The same call is used both to add and to cancel monitoring; the item's current
                 // state decides the new label.
                 MonitoringViewModel.monitorCompany(item.id, { succes ->
+                    if (!succes) return@monitorCompany
                     item.isMonitor = if (isMonitoring) 0 else 1
                     notifyItemChanged(holder.absoluteAdapterPosition)
                 }, false)

@@ -123,6 +123,7 @@ class CompanyDetailActivity : BaseActivity<CompanyViewModel, ActivityCompanyDeta
         // state.
         mDatabind.storeTextView.isSelected = companyInfo.isCollect == 1
         mDatabind.monitoringTextView.isSelected = companyInfo.isMonitor == 1
+        mDatabind.monitoringTextView.text = if (companyInfo.isMonitor == 1) "监控中" else "监控"
     }
 
     private fun updateCompanyPreview(preview: PreviewEntity) {
