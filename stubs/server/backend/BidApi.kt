@@ -122,7 +122,8 @@ internal fun Backend.bidApi() {
     }
     route("GET /api/yic/home/contrast") { r ->
         val all = dashboard(r)
-        st.seed.list("types").map { t -> mapOf("name" to t.s("name"), "value" to all.count { st.typeGroup(it.i("ty")) == t.i("id") }) }.filter { it["value"] != 0 }
+        // every type, none left out for a count of 0: the home screen fills one line per type it shows
+        st.seed.list("types").map { t -> mapOf("name" to t.s("name"), "value" to all.count { st.typeGroup(it.i("ty")) == t.i("id") }) }
     }
 
     // Subscriptions: body {id?, name, cityId, keyword "a,b", searchType 1 all text / 2 title, typeIds "4,7"}.

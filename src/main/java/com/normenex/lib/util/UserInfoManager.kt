@@ -41,8 +41,10 @@ object UserInfoManager {
         return user
     }
 
+    /** Keeps the user; screens that show what depends on it (VIP, region...) hear UserInfoUpdatedEvent. */
     fun saveUserInfo(userInfo: UserInfoEntity?) {
         if (userInfo == null) sp.remove(KEY_USER) else sp.put(KEY_USER, GsonUtils.toJson(userInfo))
+        postEvent(UserInfoUpdatedEvent())
     }
 
     /** Stores the config the server sent; a "token" in it (a guest token) becomes the token. */
