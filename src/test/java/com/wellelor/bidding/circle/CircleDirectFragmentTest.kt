@@ -1,0 +1,53 @@
+package com.wellelor.bidding.circle
+
+import android.widget.PopupWindow
+import android.widget.TextView
+import backend.BackendServer
+import com.wellelor.bidding.AppTest
+import com.wellelor.bidding.R
+import com.wellelor.bidding.entity.BiddingEntity
+import com.wellelor.bidding.subscribe.ProjectDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class CircleDirectFragmentTest : AppTest() {
+
+    private val popup: PopupWindow get() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    @Test
+    fun directBidsFilterByTimeAndRegionLikeAndOpenTheirDetail() {
+        val user = vip()
+        val (home, page) = circlePage<CircleDirectFragment>("直采专区")
+        val list = listOf(page)
+        idleUntil("direct bids") { list.items.size == 6 }
+        assertEquals("渝北城市发展集团办公用品采购直采公告", row(list, 0).text(R.id.name_textView))
+
+        tapText(page.requireView(), "时间")
+        tapRow(popup.contentView.findViewById(R.id.time_recyclerView), "近7日")
+        tapText(popup.contentView, "确定")
+        idleUntil("last 7 days") { list.items.size == 2 }
+        assertEquals(listOf(1030L, 1022L), list.items.map { (it as BiddingEntity).id })
+        tapText(page.requireView(), "地区")
+        tapRow(popup.contentView.findViewById(R.id.province_recyclerView), "浙江")
+        tapText(popup.contentView, "确定")
+        idleUntil("Zhejiang, last 7 days") { list.items.size == 1 }
+        assertEquals("近7日", page.requireView().findViewById<TextView>(R.id.time_textView).text.toString())
+        assertEquals("浙江", page.requireView().findViewById<TextView>(R.id.location_textView).text.toString())
+        val bid = row(list, 0)
+        assertEquals("西湖区生活垃圾分类与废物回收服务直采公告", bid.text(R.id.name_textView))
+        val praise = bid.findViewById<TextView>(R.id.praise_textView)
+        assertEquals("9", praise.text.toString())
+        praise.performClick()
+        idleUntil("like") { praise.text.toString() == "10" }
+        assertTrue(praise.isSelected)
+        assertEquals(listOf(1022L), BackendServer.userState(user.phone!!)!!["likedBids"])
+
+        bid.performClick()
+        val detail = startedActivity(home, ProjectDetailActivity::class.java)
+        assertEquals(1022L, detail.intent.getLongExtra("bidId", 0))
+        assertEquals("direct", detail.intent.getStringExtra("source"))
+    }
+}
