@@ -7,13 +7,14 @@ internal fun Backend.companyApi() {
     fun cap(c: J) = c["cap"].dbl() ?: 0.0
 
     /**
-     * keyword (name) or opScope (name, scope, industry); the most precise of areaId/cityId/provinceId;
+     * keyword (name) or opScope (name, scope, industry; a supply circle's name stands for its keyword,
+     * as the circle list opens its suppliers by name); the most precise of areaId/cityId/provinceId;
      * min/maxRegisterAmount in 万元 (0 = open); industryOne/industryTwo; entType; selfSort 1 smart,
      * 2/3 capital high/low first, 4/5 founded early/late first.
      */
     route("GET /api/yic/company") { r ->
         val u = r.me()
-        val kw = r.q("keyword")?.trim(); val op = r.q("opScope")?.trim()
+        val kw = r.q("keyword")?.trim(); val op = r.q("opScope")?.trim()?.let { o -> st.seed.list("supply").find { it.s("name") == o }?.s("keyword") ?: o }
         val region = listOf("areaId", "cityId", "provinceId").firstNotNullOfOrNull { r.q(it)?.takeIf { v -> v != "0" } }
         val min = r.q("minRegisterAmount").dbl()?.takeIf { it > 0 }; val max = r.q("maxRegisterAmount").dbl()?.takeIf { it > 0 }
         val one = r.int("industryOne", 0); val two = r.int("industryTwo", 0); val ent = r.int("entType", 0)

@@ -44,10 +44,50 @@ class CircleDirectFragmentTest : AppTest() {
         idleUntil("like") { praise.text.toString() == "10" }
         assertTrue(praise.isSelected)
         assertEquals(listOf(1022L), BackendServer.userState(user.phone!!)!!["likedBids"])
+        praise.performClick()
+        idleUntil("like taken back") { praise.text.toString() == "9" && !praise.isSelected }
+        assertEquals(emptyList<Long>(), BackendServer.userState(user.phone!!)!!["likedBids"])
 
         bid.performClick()
         val detail = startedActivity(home, ProjectDetailActivity::class.java)
         assertEquals(1022L, detail.intent.getLongExtra("bidId", 0))
         assertEquals("direct", detail.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun eachRegionAndTimeChoiceSelectsTheDirectBidsItNames() {
+        guest()
+        val (_, page) = circlePage<CircleDirectFragment>("直采专区")
+        val list = listOf(page)
+        fun region(province: String, city: String? = null) {
+            tapText(page.requireView(), page.requireView().findViewById<TextView>(R.id.location_textView).text.toString())
+            tapRow(popup.contentView.findViewById(R.id.province_recyclerView), province)
+            city?.let { tapRow(popup.contentView.findViewById(R.id.city_recyclerView), it) }
+            tapText(popup.contentView, "确定")
+        }
+        fun time(choice: String) {
+            tapText(page.requireView(), page.requireView().findViewById<TextView>(R.id.time_textView).text.toString())
+            tapRow(popup.contentView.findViewById(R.id.time_recyclerView), choice)
+            tapText(popup.contentView, "确定")
+        }
+        fun shows(label: String, vararg ids: Long) {
+            idleUntil("$label: ${ids.toList()}") { list.items.map { (it as BiddingEntity).id } == ids.toList() }
+            assertTrue(label in texts(page.requireView()))
+        }
+        idleUntil("direct bids") { list.items.size == 6 }
+
+        region("北京") // its only city, 市辖区, is the city sent
+        shows("北京", 1005)
+        region("广东", "深圳")
+        shows("深圳")
+        assertTrue("暂无数据，刷新试试" in texts(list))
+        region("广东", "全部") // the province's id is sent
+        shows("广东", 1016)
+        time("近7日")
+        shows("近7日")
+        time("全部") // no dates
+        shows("全部", 1016)
+        region("全国")
+        shows("全国", 1030, 1022, 1016, 1005, 1035, 1011)
     }
 }

@@ -55,15 +55,24 @@ fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 /** Rows' texts of [id] (up to [n] rows). */
 fun AppTest.column(list: RecyclerView, id: Int, n: Int): List<String> = (0 until n).map { row(list, it).text(id) }
 
-/** Turns a wheel to [index] as a user drags it. */
-fun wheelTo(wheel: WheelView, index: Int) {
+/** Turns a wheel forward, as a user drags it item by item, until it shows [text]. */
+fun wheelTo(wheel: WheelView, text: String) {
     val step = 40 * wheel.resources.displayMetrics.density
-    val t = SystemClock.uptimeMillis()
-    val dy = (wheel.currentPosition - index) * step
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 400f, 0))
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 400f + dy, 0))
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 400f + dy, 0))
-    check(wheel.currentPosition == index) { "wheel at ${wheel.currentPosition}, not $index" }
+    repeat(100) {
+        if (wheel.currentItem.toString() == text) return
+        val t = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 400f, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 400f - step, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 400f - step, 0))
+    }
+    error("no \"$text\" on the wheel")
+}
+
+/** The shown wheels under [root], left to right. */
+fun wheels(root: View): List<WheelView> = when {
+    root is WheelView -> listOfNotNull(root.takeIf { it.isShown })
+    root is ViewGroup -> (0 until root.childCount).flatMap { wheels(root.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** Logs in and buys the yearly VIP (the test marks the order paid), then agrees to the VIP terms as their dialog does. */
