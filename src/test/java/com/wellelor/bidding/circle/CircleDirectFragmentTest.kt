@@ -21,7 +21,7 @@ class CircleDirectFragmentTest : AppTest() {
     fun directBidsFilterByTimeAndRegionLikeAndOpenTheirDetail() {
         val user = vip()
         val (home, page) = circlePage<CircleDirectFragment>("直采专区")
-        val list = listOf(page)
+        val list = listIn(page)
         idleUntil("direct bids") { list.items.size == 6 }
         assertEquals("渝北城市发展集团办公用品采购直采公告", row(list, 0).text(R.id.name_textView))
 
@@ -58,7 +58,7 @@ class CircleDirectFragmentTest : AppTest() {
     fun eachRegionAndTimeChoiceSelectsTheDirectBidsItNames() {
         guest()
         val (_, page) = circlePage<CircleDirectFragment>("直采专区")
-        val list = listOf(page)
+        val list = listIn(page)
         fun region(province: String, city: String? = null) {
             tapText(page.requireView(), page.requireView().findViewById<TextView>(R.id.location_textView).text.toString())
             tapRow(popup.contentView.findViewById(R.id.province_recyclerView), province)

@@ -20,7 +20,7 @@ class CircleInformationFragmentTest : AppTest() {
     fun newsListLikesReachTheServerAndTheDetailsLikeComesBackToTheList() {
         guest()
         val (home, page) = circlePage<CircleInformationFragment>("资讯")
-        val list = listOf(page)
+        val list = listIn(page)
         val first = row(list, 0)
         assertEquals("住建部：推进工程建设项目招标投标全流程电子化", first.text(R.id.name_textView))
         assertEquals("1280", first.text(R.id.watch_textView))
@@ -50,10 +50,10 @@ class CircleInformationFragmentTest : AppTest() {
     }
 
     @Test
-    fun aLikeTheServerRefusesChangesNothingInTheListAndIsRolledBackInTheDetail() {
+    fun aLikeTheServerRefusesIsLeftUnchangedInTheListAndRolledBackInTheDetail() {
         guest()
         val (home, page) = circlePage<CircleInformationFragment>("资讯")
-        val list = listOf(page)
+        val list = listIn(page)
         row(list, 1).performClick()
         val detail = startedActivity(home, CircleInformationDetailActivity::class.java)
         val praise = detail.findViewById<TextView>(R.id.praise_textView)
@@ -69,5 +69,13 @@ class CircleInformationFragmentTest : AppTest() {
         settle()
         assertEquals("21", listPraise.text.toString())
         assertFalse(listPraise.isSelected)
+    }
+
+    @Test
+    fun aNewsListTheServerRefusesShowsTheEmptyView() {
+        guest()
+        BackendServer.reset() // the server no longer knows this device's session
+        val (_, page) = circlePage<CircleInformationFragment>("资讯")
+        idleUntil("empty view") { "暂无数据，刷新试试" in texts(listIn(page)) }
     }
 }

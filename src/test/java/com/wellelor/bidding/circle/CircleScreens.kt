@@ -12,7 +12,7 @@ import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import com.wellelor.bidding.home.HomeActivity
 
-/** Helpers of the circle tests: the user's taps on tabs, rows and wheels, and the requests sent. */
+/** Helpers of the circle tests: the user's taps on tabs, rows, popups and wheels. */
 
 /** Taps the shown view whose text is [text] (or its nearest clickable parent) under [root]. */
 fun tapText(root: View, text: String) {
@@ -40,7 +40,7 @@ inline fun <reified T : Fragment> AppTest.circlePage(title: String): Pair<HomeAc
 }
 
 /** The list of a page (the library's list layout). */
-fun listOf(page: Fragment): RecyclerView = page.requireView().findViewById(com.normenex.lib.R.id.list_recyclerView)
+fun listIn(page: Fragment): RecyclerView = page.requireView().findViewById(com.normenex.lib.R.id.list_recyclerView)
 
 /** The laid-out row [i] of [list], once the app has shown it. */
 fun AppTest.row(list: RecyclerView, i: Int): View {

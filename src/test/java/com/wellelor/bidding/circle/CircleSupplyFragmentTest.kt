@@ -14,7 +14,7 @@ class CircleSupplyFragmentTest : AppTest() {
     fun rankedSupplyCirclesOpenTheirSuppliersWhichSortAndLeadToACompanysDetail() {
         vip()
         val (home, page) = circlePage<CircleSupplyFragment>("供应链")
-        val circles = listOf(page)
+        val circles = listIn(page)
         idleUntil("supply circles") { circles.items.size == 7 }
         assertEquals(listOf("建筑施工供应链圈", "信息化供应链圈", "市政工程供应链圈", "园林绿化供应链圈"), column(circles, R.id.name_textView, 4))
         assertEquals(View.VISIBLE, row(circles, 2).findViewById<View>(R.id.rank_imageView).visibility)
