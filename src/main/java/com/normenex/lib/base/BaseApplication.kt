@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.Utils
 import com.normenex.lib.event.LogoutEvent
 import com.normenex.lib.ui.PaySuccessEvent
 import com.normenex.lib.util.registerEvent
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -18,6 +20,8 @@ abstract class BaseApplication : Application() {
         super.onCreate()
         Utils.init(this)
         registerEvent()
+        // the pull-to-refresh header of every list (SmartRefreshLayout shows none by default)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
     }
 
     /** Opens the app's login (a screen needed a signed-in user). */
