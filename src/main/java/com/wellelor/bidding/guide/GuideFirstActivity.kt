@@ -52,9 +52,8 @@ class GuideFirstActivity : BaseActivity<GuideViewModel, ActivityGuideFirstBindin
         mDatabind.titleTextView.text = guideAdapter.getPageTitle(0)
         mDatabind.guideProgressBar.progress = 1
 
-        // Registered disabled (false), so it only runs after being enabled; on the first page it
-        // closes the guide.
-        onBackPressedDispatcher.addCallback(this, false) {
+        // Back goes to the previous page; on the first page it closes the guide.
+        onBackPressedDispatcher.addCallback(this) {
             val previousItem = mDatabind.contentViewPager.currentItem - 1
             if (previousItem < 0) {
                 backToHome()

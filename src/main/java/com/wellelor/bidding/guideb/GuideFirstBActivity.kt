@@ -38,9 +38,8 @@ class GuideFirstBActivity : BaseActivity<GuideViewModel, ActivityGuideFirstBBind
             // Swiping is off; pages change only through NextEvent or the back callback.
             isUserInputEnabled = false
         }
-        // Registered disabled, so this handler does not run until it is enabled; system back
-        // behaves as default meanwhile.
-        onBackPressedDispatcher.addCallback(this, false) {
+        // Back goes to the previous page; on the first page it closes the guide.
+        onBackPressedDispatcher.addCallback(this) {
             val index = mDatabind.contentViewPager.currentItem - 1
             if (index < 0) {
                 backToHome()
