@@ -1,5 +1,7 @@
 package com.normenex.lib.util
 
+import com.normenex.lib.entity.UserInfoEntity
+
 /**
  * The guide's answers (industry, industryCategory, exercise, cityId, keyword, purpose, hope), kept
  * until they are uploaded.
@@ -13,9 +15,12 @@ object GuideDataUtil {
 
     fun getData(): Map<String, Any?> = data.toMap()
 
-    /** Copies the answers the saved user keeps (region, industries, keywords) into it. */
+    /**
+     * Copies the answers the saved user keeps (region, industries, keywords) into it; a guest, who
+     * has no saved user yet, gets one that holds them.
+     */
     fun saveData2User() {
-        val user = UserInfoManager.getUserInfo() ?: return
+        val user = UserInfoManager.getUserInfo() ?: UserInfoEntity()
         fun text(key: String, old: String?) = data[key]?.toString() ?: old
         UserInfoManager.saveUserInfo(
             user.copy(
