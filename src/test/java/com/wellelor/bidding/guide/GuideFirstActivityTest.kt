@@ -15,6 +15,7 @@ import com.wellelor.bidding.guideb.GuideFirstBActivity
 import com.wellelor.bidding.guideb.GuideIndustryBFragment
 import com.wellelor.bidding.guideb.GuideRegionBFragment
 import com.wellelor.bidding.recharge.GuideRechargeActivity
+import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,7 +66,7 @@ class GuideFirstActivityTest : AppTest() {
         guide.findViewById<View>(R.id.back_textView).performClick()
         idleUntil("industry page again") { title(guide) == "选择你感兴趣的行业" && shownPage(guide) is GuideIndustryFragment }
         assertFalse(guide.isFinishing)
-        guide.onBackPressedDispatcher.onBackPressed()
+        guide.onBackPressed()
         assertTrue(guide.isFinishing)
 
         planConfig("plan", "industry", "exercise")
@@ -73,7 +74,7 @@ class GuideFirstActivityTest : AppTest() {
         tapIn(shownPage(guideB).requireView().findViewById(R.id.choice_recyclerView), 0, 0)
         shownPage(guideB).requireView().findViewById<View>(R.id.next_textView).performClick()
         idleUntil("exercise page") { shownPage(guideB) is GuideExerciseFragment }
-        guideB.onBackPressedDispatcher.onBackPressed()
+        guideB.onBackPressed() // the back key
         idleUntil("industry page again") { shownPage(guideB) is GuideIndustryBFragment }
         assertFalse(guideB.isFinishing)
     }
@@ -92,6 +93,35 @@ class GuideFirstActivityTest : AppTest() {
         UserInfoManager.saveInitConfig(UserInfoManager.getInitConfig()!! - "client.guide.config")
         assertEquals(listOf("GuideIndustryFragment@industry", "GuideExerciseFragment@exercise", "GuideRegionFragment@region",
             "GuideKeywordFragment@keyword", "GuideHopeFragment@hope"), pages())
+    }
+
+    @Test
+    fun keywordSuggestionsFollowTheChosenIndustryElseHotSearchAndATappedKeywordGoes() {
+        guest()
+        planConfig("plan2", "industry", "keyword")
+        val guide = launch(GuideFirstActivity::class.java)
+        tapIn(shownPage(guide).requireView().findViewById(R.id.choice_recyclerView), 3, 0) // 环保绿化 园林绿化
+        shownPage(guide).requireView().findViewById<View>(R.id.next_textView).performClick()
+        idleUntil("keyword page") { shownPage(guide) is GuideKeywordFragment }
+        val page = shownPage(guide).requireView()
+        val suggest = page.findViewById<RecyclerView>(R.id.suggest_recyclerView)
+        idleUntil("suggestions") { suggest.adapter!!.itemCount == 9 }
+        assertEquals(listOf("绿化"), texts(row(suggest, 0)))
+
+        val next = page.findViewById<View>(R.id.next_textView)
+        val added = page.findViewById<TagFlowLayout>(R.id.added_flowLayout)
+        assertFalse(next.isEnabled)
+        repeat(2) { row(suggest, 0).findViewById<View>(R.id.name_textView).performClick() }
+        assertEquals(1, added.adapter.count)
+        assertTrue(next.isEnabled)
+        added.getChildAt(0).performClick()
+        assertFalse(next.isEnabled)
+        assertFalse(page.findViewById<View>(R.id.added_info_layout).isShown)
+
+        planConfig("plan2", "keyword")
+        val noIndustry = shownPage(launch(GuideFirstActivity::class.java)).requireView().findViewById<RecyclerView>(R.id.suggest_recyclerView)
+        idleUntil("hot search") { noIndustry.adapter!!.itemCount > 0 }
+        assertEquals(listOf("施工"), texts(row(noIndustry, 0)))
     }
 
     @Test
