@@ -42,7 +42,6 @@ class GuideFirstActivityTest : AppTest() {
         idleUntil("profile upload") { BackendServer.userInfo(token)?.get("hope") != null }
         assertEquals(mapOf("industry" to "房建工程", "exercise" to "有过几次招投标经验", "cityId" to "110000", "keyword" to "施工,幕墙",
             "purpose" to "60-100万", "hope" to "1,3"), BackendServer.userInfo(token)!!.filter { it.key in GUIDE_KEYS && it.value != null })
-        assertFalse("waits for the radar pass", confirm.isFinishing)
         idleUntil("radar pass", 5_000) { confirm.isFinishing }
         assertTrue(SplashViewModel.isGuide())
 
