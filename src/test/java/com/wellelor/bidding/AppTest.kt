@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.normenex.lib.entity.UserInfoEntity
 import com.normenex.lib.net.HostManager
 import com.normenex.lib.net.NetworkApi
+import com.normenex.lib.util.GuideDataUtil
 import com.normenex.lib.util.UserInfoManager
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -45,7 +46,9 @@ abstract class AppTest {
     @After
     fun closeScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // subscribers of earlier tests' apps and screens must not hear this test's events
+        // subscribers and sticky events of earlier tests must not reach later ones; nor guide answers
+        GuideDataUtil.clear()
+        EventBus.getDefault().removeAllStickyEvents()
         EventBus.getDefault().let { bus ->
             (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
                 .keys.toList().forEach { bus.unregister(it) }
