@@ -41,6 +41,8 @@ abstract class AppTest {
         BackendServer.reset()
         // utilcode caches SharedPreferences per name; each test has a fresh app and its own files
         SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        // a process starts with no city chosen on the home screen
+        com.wellelor.bidding.home.HomeFragment.cityId = ""
     }
 
     @After

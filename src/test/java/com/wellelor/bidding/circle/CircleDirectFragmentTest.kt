@@ -2,7 +2,9 @@ package com.wellelor.bidding.circle
 
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import com.wellelor.bidding.entity.BiddingEntity
@@ -15,6 +17,15 @@ import org.robolectric.Shadows.shadowOf
 
 class CircleDirectFragmentTest : AppTest() {
 
+    /**
+     * Waits until [list] shows [ids] and no next page, which the list asks for once its end is
+     * shown, is on its way: it would land in the list after a new filter.
+     */
+    private fun loaded(list: RecyclerView, what: String, vararg ids: Long) = idleUntil("$what: ${ids.toList()}") {
+        list.items.map { (it as BiddingEntity).id } == ids.toList() &&
+            (list.adapter as DirectAdapter).loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading
+    }
+
     private val popup: PopupWindow get() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
     @Test
@@ -22,18 +33,17 @@ class CircleDirectFragmentTest : AppTest() {
         val user = vip()
         val (home, page) = circlePage<CircleDirectFragment>("直采专区")
         val list = listIn(page)
-        idleUntil("direct bids") { list.items.size == 6 }
+        loaded(list, "direct bids", 1030, 1022, 1016, 1005, 1035, 1011)
         assertEquals("渝北城市发展集团办公用品采购直采公告", row(list, 0).text(R.id.name_textView))
 
         tapText(page.requireView(), "时间")
         tapRow(popup.contentView.findViewById(R.id.time_recyclerView), "近7日")
         tapText(popup.contentView, "确定")
-        idleUntil("last 7 days") { list.items.size == 2 }
-        assertEquals(listOf(1030L, 1022L), list.items.map { (it as BiddingEntity).id })
+        loaded(list, "last 7 days", 1030, 1022)
         tapText(page.requireView(), "地区")
         tapRow(popup.contentView.findViewById(R.id.province_recyclerView), "浙江")
         tapText(popup.contentView, "确定")
-        idleUntil("Zhejiang, last 7 days") { list.items.size == 1 }
+        loaded(list, "Zhejiang, last 7 days", 1022)
         assertEquals("近7日", page.requireView().findViewById<TextView>(R.id.time_textView).text.toString())
         assertEquals("浙江", page.requireView().findViewById<TextView>(R.id.location_textView).text.toString())
         val bid = row(list, 0)
@@ -71,10 +81,10 @@ class CircleDirectFragmentTest : AppTest() {
             tapText(popup.contentView, "确定")
         }
         fun shows(label: String, vararg ids: Long) {
-            idleUntil("$label: ${ids.toList()}") { list.items.map { (it as BiddingEntity).id } == ids.toList() }
+            loaded(list, label, *ids)
             assertTrue(label in texts(page.requireView()))
         }
-        idleUntil("direct bids") { list.items.size == 6 }
+        loaded(list, "direct bids", 1030, 1022, 1016, 1005, 1035, 1011)
 
         region("北京") // its only city, 市辖区, is the city sent
         shows("北京", 1005)
