@@ -76,7 +76,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>(),
             for (i in 18..59) {
                 list.add("${i}")
             }
-            // age is never assigned in this class, so it stays 0 and max() clamps the index to 0.
+            // age is the stored user's age (0 when unknown); max() clamps an unknown age to 18.
             // The list is built lazily on first show and is kept after that, so later changes to
             // age do not move the default.
             setDefaultPosition(max(age - 18, 0))
@@ -115,6 +115,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>(),
             mDatabind.userNickEditText.setText(it.name)
             mDatabind.userGenderTextView.text = if (it.gender == 1) "男" else "女"
             mDatabind.userAgeTextView.text = it.age?.toString()
+            age = it.age ?: 0
         }
         // The name is sent every time focus is lost, even when the text is unchanged or empty.
         mDatabind.userNickEditText.setOnFocusChangeListener { v, hasFocus ->

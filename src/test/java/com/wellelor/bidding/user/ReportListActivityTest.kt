@@ -1,0 +1,22 @@
+package com.wellelor.bidding.user
+
+import androidx.recyclerview.widget.RecyclerView
+import com.wellelor.bidding.AppTest
+import com.wellelor.bidding.R
+import com.wellelor.bidding.net.AppNetworkApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ReportListActivityTest : AppTest() {
+
+    @Test
+    fun unlockedReportsAreListed() {
+        login()
+        buy("21")
+        runBlocking { AppNetworkApi.service.buyReportWithTimes(1004L) }
+        val list = launch(ReportListActivity::class.java).findViewById<RecyclerView>(R.id.list_recyclerView)
+        idleUntil("reports") { list.column(R.id.bid_title_textView).isNotEmpty() }
+        assertEquals(listOf("朝阳区年度市政道路大中修工程采购意向公告"), list.column(R.id.bid_title_textView))
+    }
+}
