@@ -23,8 +23,9 @@ import java.io.File
 class SettingActivityTest : AppTest() {
 
     @Test
-    fun logoutLeavesAGuestSession() {
+    fun logoutLeavesAGuestSessionUnderTheSameConfig() {
         login()
+        SplashViewModel.saveHasGuide()
         val before = UserInfoManager.getToken()
         val screen = launch(SettingActivity::class.java)
         screen.findViewById<View>(R.id.logout_textView).performClick()
@@ -33,6 +34,9 @@ class SettingActivityTest : AppTest() {
         assertNull(UserInfoManager.getUserInfo())
         assertNotEquals(before, UserInfoManager.getToken())
         assertNull(BackendServer.userInfo(UserInfoManager.getToken())!!["phone"])
+        // the guide stays done, and the pay switches stay on until the next launch fetches the config again
+        assertTrue(SplashViewModel.isGuide())
+        assertTrue(UserInfoManager.isOpenPay && UserInfoManager.isOpenGuidePay)
     }
 
     @Test
