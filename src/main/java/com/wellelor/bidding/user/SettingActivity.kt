@@ -62,11 +62,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             when (it) {
                 is ResultState.Success -> {
                     // Same order as above: clear preferences first, then store the token returned
-                    // by logout, so the new token survives. The config lives in the same file and is
-                    // put back, or the pay and VIP gates read as off until the next launch.
-                    val config = UserInfoManager.getInitConfig()
+                    // by logout, so the new token survives.
                     SPUtils.getInstance().clear()
-                    UserInfoManager.saveInitConfig(config)
                     UserInfoManager.saveToken(it.data.token)
                     EventBus.getDefault().post(UserInfoRefreshEvent())
                     finish()

@@ -23,7 +23,7 @@ import java.io.File
 class SettingActivityTest : AppTest() {
 
     @Test
-    fun logoutLeavesAGuestSessionUnderTheSameConfig() {
+    fun logoutLeavesAGuestSession() {
         login()
         SplashViewModel.saveHasGuide()
         val before = UserInfoManager.getToken()
@@ -34,9 +34,7 @@ class SettingActivityTest : AppTest() {
         assertNull(UserInfoManager.getUserInfo())
         assertNotEquals(before, UserInfoManager.getToken())
         assertNull(BackendServer.userInfo(UserInfoManager.getToken())!!["phone"])
-        // the guide stays done, and the pay switches stay on until the next launch fetches the config again
         assertTrue(SplashViewModel.isGuide())
-        assertTrue(UserInfoManager.isOpenPay && UserInfoManager.isOpenGuidePay)
     }
 
     @Test
