@@ -126,7 +126,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         loadingDialog?.run {
             // Skipping an already added dialog avoids a second show under the "loading" tag.
             if(!isAdded()){
-                this.show(childFragmentManager, "loading")
+                this.show(this@BaseFragment.childFragmentManager, "loading")
             }
         }
     }
