@@ -102,7 +102,7 @@ class MonitoringFragmentTest : AppTest() {
         fun find(keyword: String) = search.findViewById<EditText>(R.id.search_editText).apply { setText(keyword); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         find("不存在的企业")
         settle("nothing found") { found.rows<MonitoringCompanyEntity>().isEmpty() }
-        find("渝中区")
+        find("江北区")
         idleUntil("found") { found.rows<MonitoringCompanyEntity>().map { it.id } == listOf(10L, 11L, 12L) }
 
         found.rowAt(1).tap(R.id.monitoring_layout)

@@ -64,7 +64,7 @@ class CompanyDetailActivityTest : AppTest() {
     fun companyDetailAsksForVipThenTheAgreementThenLogin() {
         guest()
         val a = openSearch(SearchType.CompanySearch)
-        a.findViewById<EditText>(R.id.search_editText).setText("渝中区")
+        a.findViewById<EditText>(R.id.search_editText).setText("江北区")
         a.tap(R.id.search_textView)
         val list = a.findViewById<RecyclerView>(R.id.list_recyclerView)
         idleUntil("companies") { list.rows<CompanyEntity>().size == 3 }
@@ -85,7 +85,7 @@ class CompanyDetailActivityTest : AppTest() {
         assertTrue("the guest's VIP goes with the login", UserInfoManager.isVip())
         list.tapRow(0)
         val d = startedActivity(a, CompanyDetailActivity::class.java)
-        assertEquals("重庆市渝中区洁美家政服务部", d.text(R.id.name_textView))
+        assertEquals("重庆市江北区洁美家政服务部", d.text(R.id.name_textView))
         CompanyDetailActivity.openActivity(0, "search")
         assertNull(nextStarted())
     }

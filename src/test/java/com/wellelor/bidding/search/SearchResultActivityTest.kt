@@ -181,9 +181,9 @@ class SearchResultActivityTest : AppTest() {
         val companies = { a.list.rows<CompanyEntity>().map { it.id } }
         settle("no search before a keyword") { companies().isEmpty() }
 
-        a.search("渝中区")
+        a.search("江北区")
         settle("companies") { companies() == listOf(10L, 12L, 11L) }
-        assertTrue(texts(a.list.rowAt(0)).containsAll(listOf("重庆市渝中区洁美家政服务部", "罗小红", "5", "2018-05-09")))
+        assertTrue(texts(a.list.rowAt(0)).containsAll(listOf("重庆市江北区洁美家政服务部", "罗小红", "5", "2018-05-09")))
         a.list.rowAt(3)
         settle("no second page") { (a.list.adapter as SearchCompanyAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(listOf(10L, 12L, 11L), companies())
