@@ -58,9 +58,9 @@ class ProjectDetailActivity : BaseActivity<SubscribeViewModel, ActivityProjectDe
                 // The next storeLayout click then sends the opposite request.
                 isFollow = if (isFollow == 1) 0 else 1
             }
-            // Only the selected state is toggled. The "已收藏"/"收藏" text is set once in updateView
-            // and is not updated here.
+            // The selected state is toggled and the "已收藏"/"收藏" text follows it.
             mDatabind.storeTextView.isSelected = !mDatabind.storeTextView.isSelected
+            mDatabind.storeTextView.text = if (mDatabind.storeTextView.isSelected) "已收藏" else "收藏"
         }
     }
 

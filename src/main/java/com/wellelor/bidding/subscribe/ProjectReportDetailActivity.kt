@@ -96,6 +96,7 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
                 isFollow = if (isFollow == 1) 0 else 1
             }
             mDatabind.storeTextView.isSelected = !mDatabind.storeTextView.isSelected
+            mDatabind.storeTextView.text = if (mDatabind.storeTextView.isSelected) "已收藏" else "收藏"
         }
         // Already viewed means reload the detail. Remaining single reports (residueNum > 0) means
         // buy one. Zero left means open the recharge dialog.

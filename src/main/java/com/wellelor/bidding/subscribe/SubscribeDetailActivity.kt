@@ -38,6 +38,7 @@ class SubscribeDetailActivity : BaseActivity<SubscribeViewModel, ActivitySubscri
             // in step.
             bidInfo?.isFollow = if (bidInfo?.isFollow == 1) 0 else 1
             mDatabind.storeTextView.isSelected = !mDatabind.storeTextView.isSelected
+            mDatabind.storeTextView.text = if (mDatabind.storeTextView.isSelected) "已收藏" else "收藏"
         }
     }
 

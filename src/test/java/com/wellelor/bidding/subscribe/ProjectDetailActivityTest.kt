@@ -46,9 +46,11 @@ class ProjectDetailActivityTest : AppTest() {
         view(R.id.store_layout).performClick()
         idleUntil("favourite") { view(R.id.store_textView).isSelected }
         assertEquals(listOf(1003L), BackendServer.userState(phone)!!["follows"])
+        assertEquals("已收藏", detail.findViewById<TextView>(R.id.store_textView).text.toString())
         view(R.id.store_layout).performClick()
         idleUntil("favourite taken back") { !view(R.id.store_textView).isSelected }
         assertEquals(emptyList<Long>(), BackendServer.userState(phone)!!["follows"])
+        assertEquals("收藏", detail.findViewById<TextView>(R.id.store_textView).text.toString())
 
         val buyer = detail.findViewById<TextView>(R.id.organization_textView)
         (buyer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(buyer) }
