@@ -92,12 +92,11 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
 
     override fun createObserver() {
         mViewModel.mySubscribeList.observe(this){
-            // An empty or null list leaves no subscription checked, so getSubscribeListBySort does
-            // nothing until one is picked.
-            mySubscribeAdapter.checkedSubId = when (it.isNullOrEmpty()) {
-                true -> 0
-                false -> it[0].id
-            }
+            // The checked subscription stays checked while it is in the list (this runs on every
+            // resume); else the first one is checked. An empty or null list leaves none checked,
+            // so getSubscribeListBySort does nothing until one is picked.
+            val lastSubId = mySubscribeAdapter.checkedSubId
+            mySubscribeAdapter.checkedSubId = it?.find { s -> s.id == lastSubId }?.id ?: it?.firstOrNull()?.id ?: 0
             mySubscribeAdapter.setNewInstance(it?.toMutableList())
             if (it.isNullOrEmpty()) {
                 mDatabind.refreshLayout.root.visibility = View.GONE
@@ -106,9 +105,8 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
                 mDatabind.refreshLayout.root.visibility = View.VISIBLE
                 mDatabind.emptyLayout.visibility = View.GONE
             }
-            // The first subscription list to arrive selects its first entry; this loads results
-            // for it once, and never again after results exist.
-            if (biddingAdapter.data.isEmpty() && mySubscribeAdapter.checkedSubId != 0) {
+            // Results load while none are shown, and again when the checked subscription changed.
+            if ((biddingAdapter.data.isEmpty() || mySubscribeAdapter.checkedSubId != lastSubId) && mySubscribeAdapter.checkedSubId != 0) {
                 getSubscribeListBySort()
             }
         }
