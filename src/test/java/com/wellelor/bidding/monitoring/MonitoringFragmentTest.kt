@@ -89,6 +89,7 @@ class MonitoringFragmentTest : AppTest() {
         idleUntil("found") { found.rows<MonitoringCompanyEntity>().size == 1 }
         found.tapRow(1)
         val company = startedActivity(search, CompanyDetailActivity::class.java)
+        idleUntil("company shown") { company.text(R.id.name_textView) == "北京瑞禾城市建设投资有限公司" }
         company.tap(R.id.monitoring_layout)
         idleUntil("my list reloaded") { mine.rows<MonitoringEntity>().map { it.name } == listOf("北京瑞禾城市建设投资有限公司") }
         assertEquals("监控中", company.text(R.id.monitoring_textView))
