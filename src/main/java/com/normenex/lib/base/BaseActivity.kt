@@ -31,8 +31,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun dismissLoading() {
-        // dismissing after the state is saved throws; the dialog then goes with the screen
+        // dismissing after the state is saved throws; the dialog then goes with the screen.
+        // An answer can come before the dialog's own add has run; that add runs first here.
         try {
+            supportFragmentManager.executePendingTransactions()
             if (loadingDialog.isAdded) loadingDialog.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()

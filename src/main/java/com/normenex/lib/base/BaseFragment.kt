@@ -133,7 +133,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     override fun dismissLoading() {
         // Dismissing can throw, for example after state is saved, so failures are only logged.
+        // An answer can come before the dialog's own add has run; that add runs first here.
         try {
+            childFragmentManager.executePendingTransactions()
             if (loadingDialog != null && loadingDialog!!.isAdded) {
                 loadingDialog!!.dismiss()
             }

@@ -1,5 +1,6 @@
 package com.wellelor.bidding.recharge
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -25,8 +26,12 @@ class GuideBetterRechargeActivityTest : AppTest() {
         assertEquals(0, BackendServer.orders(token).size)
 
         screen.findViewById<View>(R.id.agreement_checkBox).performClick()
+        // the order's answer can come while a frame holds back the loading dialog's own add
+        val queue = Looper.getMainLooper().queue
+        val frame = queue.postSyncBarrier()
         screen.findViewById<View>(R.id.confirm_textView).performClick()
+        idleUntil("the order's answer") { toast() == "未能打开微信支付" }
+        queue.removeSyncBarrier(frame)
         assertEquals(listOf("2", "weixin", "398", "bootpage", "0", "false"), orderInFlight(screen, token).bought())
-        assertEquals("未能打开微信支付", toast())
     }
 }

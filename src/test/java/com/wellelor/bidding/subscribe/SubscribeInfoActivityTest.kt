@@ -1,5 +1,6 @@
 package com.wellelor.bidding.subscribe
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -40,8 +41,14 @@ class SubscribeInfoActivityTest : AppTest() {
         assertTrue(texts(a.list.rowAt(0)).any { "花城大道沿线绿化提升工程" in it })
         a.awaitBids(1013, 1007, 1015)
 
+        // the answer can come while a frame holds back the loading dialog's own add; it still closes
+        val queue = Looper.getMainLooper().queue
+        val frame = queue.postSyncBarrier()
         a.chips.rowAt(1).performClick()
+        settle("bids under a held frame") { a.bids() == listOf(1014L, 1022L, 1038L) }
+        queue.removeSyncBarrier(frame)
         a.awaitBids(1014, 1022, 1038)
+        assertEquals(null, a.supportFragmentManager.fragments.first { it is SubscribeFragment }.childFragmentManager.findFragmentByTag("loading"))
         assertEquals(listOf("回收"), a.checkedChip())
 
         a.tap(R.id.bid_setting_textView)
