@@ -172,12 +172,23 @@ internal class Backend(port: Int) {
         ex.responseBody.write(bytes)
     }
 
-    /** Files: files/img/RRGGBB-WxH.png (a solid image), uploaded avatars, and the share page. */
+    /** The app's web pages (H5Url): path to title and text. */
+    private val pages = mapOf(
+        "/h5/user_agreement.html" to ("用户协议" to "使用本应用即表示您同意本协议的各项条款。"),
+        "/h5/privacy_policy.html" to ("隐私政策" to "我们仅在提供服务所需的范围内收集和使用您的个人信息。"),
+        "/h5/vip_pay_agreement.html" to ("会员协议" to "会员服务自支付成功后生效，有效期内可查看全部招标信息。"),
+        "/h5/app_permission.html" to ("应用权限说明" to "存储权限用于保存和选择图片，电话权限用于联系客服。"),
+        "/h5/third_sdk.html" to ("第三方SDK目录" to "本应用使用的第三方SDK：支付宝支付、微信支付与分享、友盟统计。"),
+        "/h5/vip_service_agreement.html" to ("VIP会员协议" to "VIP会员在有效期内享有订阅推送、项目分析等服务。"),
+    )
+
+    /** Files: files/img/RRGGBB-WxH.png (a solid image), uploaded avatars, the share page and the H5Url pages. */
     private fun file(ex: HttpExchange, path: String) {
         val img = Regex("/files/img/([0-9a-fA-F]{6})-(\\d{1,4})x(\\d{1,4})\\.png").matchEntire(path)
         val (type, bytes) = when {
             img != null -> "image/png" to png(img.groupValues[2].toInt().coerceIn(1, 2000), img.groupValues[3].toInt().coerceIn(1, 2000), img.groupValues[1].toInt(16))
             path == "/share" -> "text/html; charset=utf-8" to "<html><body><h3>招标信息</h3><p>海量招标信息，实时订阅推送。</p></body></html>".toByteArray()
+            path in pages -> "text/html; charset=utf-8" to pages.getValue(path).let { (t, p) -> "<html><head><meta charset=\"utf-8\"><title>$t</title></head><body><h3>$t</h3><p>$p</p></body></html>" }.toByteArray()
             else -> synchronized(st) { st.files[path.removePrefix("/")] }?.let { "image/" + path.substringAfterLast('.').replace("jpg", "jpeg") to it } ?: ("" to null)
         }
         if (bytes == null) return ex.sendResponseHeaders(404, -1)

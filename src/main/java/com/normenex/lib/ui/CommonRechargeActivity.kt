@@ -123,7 +123,7 @@ abstract class CommonRechargeActivity<VM : RechargeViewModel, DB : ViewDataBindi
         if (!isSuccess) {
             payingOrder = null
             ZZToast.showInfo("支付未完成")
-        }
+        } else ZZToast.showOk("支付成功")
         onPayEnd(isSuccess)
         if (isSuccess) paySuccess()
     }
@@ -132,19 +132,20 @@ abstract class CommonRechargeActivity<VM : RechargeViewModel, DB : ViewDataBindi
     open fun onPayStart() {}
 
     /** The payment ended, paid or not (order refused, pay app not opened, cancelled, failed). */
-    open fun onPayEnd(isSuccess: Boolean) {
-        if (isSuccess) ZZToast.showOk("支付成功")
-    }
+    open fun onPayEnd(isSuccess: Boolean) {}
 
     /**
-     * Paid: reports the amount (PaySuccessEvent; the application reports the purchase), then leaves
-     * with a refresh of the user, whose VIP state comes from the server.
+     * Paid: reports the amount (PaySuccessEvent; the application reports the purchase), fetches and
+     * keeps the user, whose VIP state comes from the server, then leaves with a refresh of the user.
      */
     open fun paySuccess() {
         val order = payingOrder
         payingOrder = null
         postEvent(PaySuccessEvent((order?.price?.toDoubleOrNull() ?: 0.0).toInt()))
-        backOrStartHome(true)
+        mViewModel.request({ NetworkApi.service.getUserInfo() }, {
+            UserInfoManager.saveUserInfo(it)
+            backOrStartHome(true)
+        }, { backOrStartHome(true) })
     }
 
     /**

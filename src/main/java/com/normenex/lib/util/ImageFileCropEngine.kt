@@ -21,7 +21,7 @@ class ImageFileCropEngine(private val width: Int, private val height: Int) : Cro
     override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>, requestCode: Int) {
         val context = fragment.requireContext()
         val cropped = runCatching {
-            val src = context.contentResolver.openInputStream(srcUri)!!.use { ImageUtils.getBitmap(it, width * 4, height * 4) }!!
+            val src = context.contentResolver.openInputStream(srcUri)!!.use { it.readBytes() }.let { ImageUtils.getBitmap(it, 0, width * 4, height * 4) }!!
             // the largest middle part with the target's proportions
             val w = minOf(src.width, src.height * width / height)
             val h = minOf(src.height, src.width * height / width)

@@ -11,8 +11,9 @@ import com.normenex.lib.event.UserInfoRefreshEvent
 import com.normenex.lib.event.UserLoginChangedEvent
 
 /**
- * The session: token, user and the server's init config, kept in SPUtils' default file (screens
- * clear that file on logout), and the flags read from them.
+ * The session: token and user, kept in SPUtils' default file (screens clear that file on logout),
+ * the server's init config, kept in its own file so that it outlives a logout, and the flags read
+ * from them.
  */
 object UserInfoManager {
     private const val KEY_TOKEN = "token"
@@ -20,6 +21,7 @@ object UserInfoManager {
     private const val KEY_CONFIG = "init_config"
 
     private val sp get() = SPUtils.getInstance()
+    private val configSp get() = SPUtils.getInstance("init_config")
 
     // the last JSON read and what it parsed to, so repeated reads parse once
     private var userJson: String? = null
@@ -49,14 +51,14 @@ object UserInfoManager {
 
     /** Stores the config the server sent; a "token" in it (a guest token) becomes the token. */
     fun saveInitConfig(initConfig: Map<String, Any?>?) {
-        sp.put(KEY_CONFIG, GsonUtils.toJson(initConfig ?: emptyMap<String, Any?>()))
+        configSp.put(KEY_CONFIG, GsonUtils.toJson(initConfig ?: emptyMap<String, Any?>()))
         (initConfig?.get("token") as? String)?.takeIf { it.isNotEmpty() }?.let { saveToken(it) }
     }
 
     /** The whole config (numbers as Double, objects as maps), null before the first one arrives. */
     @Synchronized
     fun getInitConfig(): Map<String, Any?>? {
-        val json = sp.getString(KEY_CONFIG)
+        val json = configSp.getString(KEY_CONFIG)
         if (json != configJson) {
             config = if (json.isEmpty()) null else GsonUtils.fromJson(json, GsonUtils.getMapType(String::class.java, Any::class.java))
             configJson = json

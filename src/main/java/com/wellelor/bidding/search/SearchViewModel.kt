@@ -35,12 +35,7 @@ class SearchViewModel : SubscribeViewModel() {
         if (keyword.isNotEmpty()) {
             map.put("keyword", keyword)
         }
-        map.put("provinceId", "500000")
-        map.put("cityId", "500100")
-        map.put("areaId", "500105")
-        map.put("maxRegisterAmount", 50)
         map.put("size", size)
-        map.put("entType", 8)
         request({ AppNetworkApi.service.getCompanyList(map) }, {
             // A null item list is posted as an empty list, so observers never receive null and can
             // treat empty as "no results".

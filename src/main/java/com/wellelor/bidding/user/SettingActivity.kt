@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             // 清除缓存
             R.id.cache_layout -> {
                 ZZDialogUtil.showMessageDialog(this, "系统提示", "确定清除缓存吗？", "清除", {
-                    FileUtils.deleteFilesInDir(cacheDir)
+                    FileUtils.deleteAllInDir(cacheDir)
                     // The label is set directly instead of measuring cacheDir again after
                     // deleting.
                     mDatabind.cacheTextView.text = "0KB"

@@ -2,12 +2,12 @@ package com.wellelor.bidding.recharge
 
 import android.view.View
 import android.widget.TextView
-import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import com.wellelor.bidding.guideb.GuideBusinessRechargeActivity
 import com.wellelor.bidding.home.HomeActivity
 import com.wellelor.bidding.subscribe.ProjectReportDetailActivity
+import com.wellelor.bidding.user.VIPUseAgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -16,12 +16,13 @@ import org.robolectric.Shadows.shadowOf
 class GuideBusinessRechargeActivityTest : AppTest() {
     @Test
     fun payingForABidsReportGoesHomeAndOpensThatReport() {
-        guest()
-        val token = UserInfoManager.getToken()
+        // a logged-in user who has agreed to the VIP terms, so the report opens once the VIP is bought
+        val phone = login().phone!!
+        VIPUseAgreementDialog.saveAgree()
         val screen = open(GuideBusinessRechargeActivity::class.java, "bidId" to 1001L, "from" to "search")
         idleUntil("plans") { viewWithText(screen.window.decorView, "终身会员") != null }
         screen.findViewById<View>(R.id.type_alipay_radioButton).performClick()
-        val order = payByAlipay(screen, token) { screen.findViewById<View>(R.id.recharge_imageView).performClick() }
+        val order = payByAlipay(screen, phone) { screen.findViewById<View>(R.id.recharge_imageView).performClick() }
         assertEquals(listOf("2", "alipay", "388", "search", "0", "true"), order.bought())
         assertEquals("支付成功", toast())
         val report = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()

@@ -3,6 +3,7 @@ package com.wellelor.bidding.recharge
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.normenex.lib.ui.LoginActivity
 import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
@@ -29,8 +30,8 @@ class GuideJYRechargeActivityTest : AppTest() {
         idleUntil("creators") { viewWithText(creator.window!!.decorView, "王** 刚刚成为共创官") != null }
         val order = payByAlipay(screen, token) { creator.findViewById<View>(R.id.pay_textView).performClick() }
         assertEquals(listOf("31", "alipay", "99", "bootpage", "0", "true"), order.bought())
-        assertTrue(screen.isFinishing)
-        assertEquals(listOf(HomeActivity::class.java.name), started())
+        assertEquals("支付成功", toast())
+        assertEquals(listOf(HomeActivity::class.java.name, LoginActivity::class.java.name), started())
         assertEquals("共创官会员", BackendServer.userInfo(token)!!["vipName"])
     }
 }

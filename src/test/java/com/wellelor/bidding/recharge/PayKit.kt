@@ -51,7 +51,7 @@ fun AppTest.orderInFlight(screen: FragmentActivity, user: String): Map<String, A
 
 /**
  * Buys through [screen] with [buy] (taps that end in an Alipay order of [user]); the payment
- * platform then confirms the order to the server and Alipay's SDK answers "paid".
+ * platform then confirms the order to the server and Alipay's SDK answers "paid"; the screen leaves.
  */
 fun AppTest.payByAlipay(screen: FragmentActivity, user: String, buy: () -> Unit): Map<String, Any?> {
     val sdk = AlipaySdkAnswer().also { EventBus.getDefault().register(it) }
@@ -61,6 +61,7 @@ fun AppTest.payByAlipay(screen: FragmentActivity, user: String, buy: () -> Unit)
         assertTrue(BackendServer.markPaid(order["outTradeNo"] as String))
         EventBus.getDefault().post(AlipayResultEvent(true))
         idleUntil("the SDK's own answer", 40_000) { sdk.held > 0 }
+        idleUntil("the paywall left") { screen.isFinishing }
         return BackendServer.orders(user).first { it["outTradeNo"] == order["outTradeNo"] }
     } finally {
         EventBus.getDefault().unregister(sdk)

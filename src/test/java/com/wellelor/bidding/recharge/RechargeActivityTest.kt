@@ -8,7 +8,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
-import com.normenex.lib.net.NetworkApi
 import com.normenex.lib.ui.AppWebActivity
 import com.normenex.lib.ui.LoginActivity
 import com.normenex.lib.util.AlipayResultEvent
@@ -17,7 +16,6 @@ import com.normenex.lib.util.WxPaySuccessEvent
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import com.wellelor.bidding.home.HomeActivity
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,21 +130,18 @@ class RechargeActivityTest : AppTest() {
     }
 
     @Test
-    fun leavingStartsHomeWhenAbsentAndSendsAVipWhoIsNotLoggedInToLogin() {
+    fun leavingStartsHomeWhenAbsentAndAGuestWhoPaysHoldsTheVipAndIsSentToLogin() {
         guest()
         val screen = open(RechargeActivity::class.java, "from" to "banner")
         screen.findViewById<View>(com.normenex.lib.R.id.back_textView).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(listOf(HomeActivity::class.java.name), started())
 
-        // a guest who paid: the server says VIP, as the user tab learns it
-        runBlocking {
-            val order = NetworkApi.service.createOrder(mapOf("goodsId" to "3", "payType" to "weixin", "price" to "698", "source" to "banner", "couponId" to 0)).data!!
-            BackendServer.markPaid(order.outTradeNo)
-            UserInfoManager.saveUserInfo(NetworkApi.service.getUserInfo().data)
-        }
         val again = open(RechargeActivity::class.java, "from" to "banner")
-        again.findViewById<View>(com.normenex.lib.R.id.back_textView).performClick()
+        again.plansShown()
+        again.findViewById<View>(R.id.type_alipay_radioButton).performClick()
+        payByAlipay(again, UserInfoManager.getToken()) { again.findViewById<View>(R.id.buy_textView).performClick() }
+        assertEquals("年度会员", UserInfoManager.getUserInfo()!!.vipName)
         assertEquals(listOf(HomeActivity::class.java.name, LoginActivity::class.java.name), started())
     }
 }

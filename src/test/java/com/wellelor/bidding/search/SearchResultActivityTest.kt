@@ -181,12 +181,12 @@ class SearchResultActivityTest : AppTest() {
         val companies = { a.list.rows<CompanyEntity>().map { it.id } }
         settle("no search before a keyword") { companies().isEmpty() }
 
-        a.search("江北区")
-        settle("companies") { companies() == listOf(10L, 12L, 11L) }
-        assertTrue(texts(a.list.rowAt(0)).containsAll(listOf("重庆市江北区洁美家政服务部", "罗小红", "5", "2018-05-09")))
+        a.search("广州") // companies of any district
+        settle("companies") { companies() == listOf(5L, 6L, 21L) }
+        assertTrue(texts(a.list.rowAt(0)).containsAll(listOf("广州穗城绿化园林有限公司", "梁志强", "2009-06-30")))
         a.list.rowAt(3)
         settle("no second page") { (a.list.adapter as SearchCompanyAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
-        assertEquals(listOf(10L, 12L, 11L), companies())
+        assertEquals(listOf(5L, 6L, 21L), companies())
 
         a.search("不存在的企业")
         settle("empty") { companies().isEmpty() }

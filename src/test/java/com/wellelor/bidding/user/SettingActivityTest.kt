@@ -10,6 +10,8 @@ import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import com.wellelor.bidding.guide.GuideFirstActivity
+import com.wellelor.bidding.home.HomeActivity
+import com.wellelor.bidding.recharge.RechargeActivity
 import com.wellelor.bidding.subscribe.PushSetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 class SettingActivityTest : AppTest() {
 
@@ -35,6 +39,11 @@ class SettingActivityTest : AppTest() {
         assertNotEquals(before, UserInfoManager.getToken())
         assertNull(BackendServer.userInfo(UserInfoManager.getToken())!!["phone"])
         assertTrue(SplashViewModel.isGuide())
+        // the server's config outlives the logout: the user tab's VIP button still opens the recharge screen
+        val home = launch(HomeActivity::class.java)
+        home.window.decorView.tap("我的")
+        home.findViewById<View>(R.id.open_vip_imageView).performClick()
+        startedActivity(home, RechargeActivity::class.java)
     }
 
     @Test
@@ -73,6 +82,7 @@ class SettingActivityTest : AppTest() {
         val web = startedActivity(screen, AppWebActivity::class.java)
         assertEquals(H5Url.get用户协议(), web.intent.getStringExtra("url"))
         assertEquals("用户协议", web.intent.getStringExtra("title"))
+        assertEquals(200, (URL(web.intent.getStringExtra("url")).openConnection() as HttpURLConnection).responseCode)
         root.tap("隐私政策"); root.tap("权限说明"); root.tap("第三方SDK目录"); root.tap("消息通知")
         val intents = startedIntents()
         assertEquals(List(3) { AppWebActivity::class.java.name } + PushSetActivity::class.java.name, intents.map { it.component?.className })
@@ -82,6 +92,7 @@ class SettingActivityTest : AppTest() {
         idleUntil("version checked") { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
 
         File(screen.cacheDir, "page.tmp").writeBytes(ByteArray(4096))
+        File(screen.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("a.0").writeBytes(ByteArray(4096))
         root.tap("清除缓存")
         latestDialog!!.window!!.decorView.tap("清除")
         assertEquals(0, screen.cacheDir.listFiles()!!.size)
