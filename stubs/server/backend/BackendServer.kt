@@ -66,7 +66,10 @@ object BackendServer {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun statEvents(): List<Map<String, Any?>> = call("stats") as List<Map<String, Any?>>? ?: emptyList()
 
-    /** Forgets all users, sessions, codes, orders and events; the seed data stays. */
+    /** Drops every API call whose path starts with [pathPrefix] unanswered, as a lost network would, until reset. */
+    @JvmStatic fun drop(pathPrefix: String) { call("drop", pathPrefix) }
+
+    /** Forgets all users, sessions, codes, orders, events and dropped paths; the seed data stays. */
     @JvmStatic fun reset() { call("reset") }
 }
 
@@ -97,6 +100,7 @@ internal class Backend(port: Int) {
     )) as J)
     private val routes = HashMap<String, (Req) -> Any?>()
     private val open = setOf("/api/app/config", "/api/login/code", "/api/login")
+    private val dropped = mutableSetOf<String>()
 
     /** Registers a handler for "METHOD /path" (several specs may be comma-separated). */
     fun route(specs: String, h: (Req) -> Any?) = specs.split(",").forEach { routes[it.trim()] = h }
@@ -128,7 +132,8 @@ internal class Backend(port: Int) {
                 )
             }
             "stats" -> st.stats.toList()
-            "reset" -> { st.users.clear(); st.tokens.clear(); st.codes.clear(); st.stats.clear(); st.newsViews.clear(); null }
+            "drop" -> dropped.add(a[0].toString())
+            "reset" -> { dropped.clear(); st.users.clear(); st.tokens.clear(); st.codes.clear(); st.stats.clear(); st.newsViews.clear(); null }
             else -> error("unknown operation $op")
         }
     }
@@ -147,6 +152,7 @@ internal class Backend(port: Int) {
         }
         val bytes = ex.requestBody.readBytes()
         if (!path.startsWith("/api/")) return file(ex, path)
+        if (synchronized(st) { dropped.any { path.startsWith(it) } }) return
         val handler = routes[ex.requestMethod + " " + path]
         if (handler == null) return send(ex, 404, mapOf("code" to 404, "msg" to "接口不存在: " + ex.requestMethod + " " + path))
         val answer: Map<String, Any?> = try {
