@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.github.barteksc.pdfviewer.PDFView
 import com.normenex.lib.util.registerEvent
+import com.normenex.lib.util.unregisterEvent
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -16,6 +17,17 @@ class BidPdfView(context: Context?, attrs: AttributeSet?) : PDFView(context, att
 
     init {
         registerEvent(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerEvent(this)
+    }
+
+    // Off the bus while detached, so a closed screen's view is not kept and gets no events.
+    override fun onDetachedFromWindow() {
+        unregisterEvent(this)
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -40,7 +52,7 @@ class BidPdfView(context: Context?, attrs: AttributeSet?) : PDFView(context, att
     }
 
     /**
-     * Delivered over EventBus because the view registers itself on creation.
+     * Delivered over EventBus because the view registers itself on creation and while attached.
      */
     @Subscribe
     fun onCollapsedChanged(event: FindAppBarBehavior.BarBehaviorEvent) {

@@ -110,11 +110,13 @@ class ProjectDetailActivity : BaseActivity<SubscribeViewModel, ActivityProjectDe
                                 // The WebView is kept visible as the fallback when the PDF cannot
                                 // be produced.
                                 mDatabind.contentWebView.alpha = 1f
+                                dismissLoading()
                             }
                         }
                     )
                 } catch (e: Exception) {
                     mDatabind.contentWebView.alpha = 1f
+                    dismissLoading()
                 }
             }
         }
@@ -151,8 +153,8 @@ class ProjectDetailActivity : BaseActivity<SubscribeViewModel, ActivityProjectDe
             }
         }
 
-        // The detail request starts the loading indicator. It is dismissed only in displayFile's
-        // onLoad, after the PDF renders.
+        // The detail request starts the loading indicator. It is dismissed in displayFile's onLoad,
+        // after the PDF renders, or when printing fails and the WebView is shown instead.
         mViewModel.getSubscribeDetail(bidId, source)
         showLoading()
     }

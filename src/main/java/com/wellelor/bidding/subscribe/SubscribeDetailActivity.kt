@@ -79,15 +79,17 @@ class SubscribeDetailActivity : BaseActivity<SubscribeViewModel, ActivitySubscri
 
                         override fun failure() {
                             mDatabind.contentWebView.alpha = 1f
+                            dismissLoading()
                         }
                     })
                 } catch (e: Exception) {
                     mDatabind.contentWebView.alpha = 1f//显示WebView
+                    dismissLoading()
                 }
             }
         }
-        // Loading is shown here and dismissed only once the generated PDF finishes loading, so it
-        // stays up if PDF creation fails.
+        // Loading is shown here and dismissed once the generated PDF finishes loading, or when PDF
+        // creation fails and the WebView is shown instead.
         mViewModel.getSubscribeDetail(bidId, "home")
         showLoading()
     }
@@ -127,8 +129,7 @@ class SubscribeDetailActivity : BaseActivity<SubscribeViewModel, ActivitySubscri
         mDatabind.amountTextView.text = bidInfo.projectAmount
         mDatabind.contentWebView.loadHtml(bidInfo.originContent)
         mDatabind.storeTextView.isSelected = bidInfo.isFollow == 1
-        // This label is set only on first display and is not updated when the store result toggles
-        // the selection.
+        // The store result toggles the selection and this label with it.
         mDatabind.storeTextView.text = if (bidInfo.isFollow == 1) "已收藏" else "收藏"
         mDatabind.storeLayout.setOnClickListener {
             // The click reads the captured entity's isFollow, which the store observer mutates, so

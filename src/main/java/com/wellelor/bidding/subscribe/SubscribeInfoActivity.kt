@@ -24,9 +24,9 @@ class SubscribeInfoActivity : BaseActivity<BaseViewModel, ActivitySubscribeInfoB
 
     override fun initView(savedInstanceState: Bundle?) {
         supportFragmentManager.beginTransaction().run {
-            // The fragment is created by class name through the fragment factory, using the system
+            // The fragment is created by class name through the fragment factory, using the app's
             // class loader, and gets no arguments.
-            add(R.id.content_layout, supportFragmentManager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), SubscribeFragment::class.java.name))
+            add(R.id.content_layout, supportFragmentManager.fragmentFactory.instantiate(classLoader, SubscribeFragment::class.java.name))
             commit()
         }
     }

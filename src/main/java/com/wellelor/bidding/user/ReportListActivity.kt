@@ -66,7 +66,7 @@ class ReportListActivity : BaseActivity<SubscribeViewModel, ActivityNormalRecycl
                     }
 
                     override fun needDrawLine(position: Int): Boolean {
-                        return position != reportAdapter.itemCount
+                        return position != reportAdapter.itemCount - 1
                     }
                 })
         )
@@ -93,5 +93,11 @@ class ReportListActivity : BaseActivity<SubscribeViewModel, ActivityNormalRecycl
 
         // The field already starts at 1, so this first response replaces the list.
         mViewModel.getBidReportList(1, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The adapter registers itself with the bus, so it is released with the screen.
+        reportAdapter.release()
     }
 }

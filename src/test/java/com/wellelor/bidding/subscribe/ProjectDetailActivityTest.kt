@@ -1,5 +1,6 @@
 package com.wellelor.bidding.subscribe
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -13,9 +14,14 @@ import com.wellelor.bidding.circle.row
 import com.wellelor.bidding.circle.vip
 import com.wellelor.bidding.guide.nextStarted
 import com.wellelor.bidding.search.CompanyDetailActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class ProjectDetailActivityTest : AppTest() {
@@ -38,10 +44,11 @@ class ProjectDetailActivityTest : AppTest() {
         assertEquals(5, rivals.adapter!!.itemCount)
         assertEquals(View.GONE, view(R.id.more_company_textView).visibility)
 
-        // the page is printed to a PDF; where printing fails the page itself stays shown
+        // the page is printed to a PDF; where printing fails the page itself stays shown, loading closed
+        assertNotNull(detail.supportFragmentManager.findFragmentByTag("loading"))
         val web = detail.findViewById<WebView>(R.id.content_webView)
         shadowOf(web).webViewClient.onPageFinished(web, null)
-        idleUntil("page shown") { web.alpha == 1f }
+        idleUntil("page shown, loading closed") { web.alpha == 1f && detail.supportFragmentManager.findFragmentByTag("loading") == null }
 
         view(R.id.store_layout).performClick()
         idleUntil("favourite") { view(R.id.store_textView).isSelected }
@@ -55,5 +62,26 @@ class ProjectDetailActivityTest : AppTest() {
         val buyer = detail.findViewById<TextView>(R.id.organization_textView)
         (buyer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(buyer) }
         assertEquals(13L, startedActivity(detail, CompanyDetailActivity::class.java).intent.getLongExtra("companyId", 0))
+    }
+
+    @Test
+    fun theSubscriptionDetailScreenClosesItsLoadingWhenThePageCannotBePrinted() {
+        login()
+        val detail = launch(SubscribeDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SubscribeDetailActivity::class.java).putExtra("bidId", 1003L))
+        idleUntil("detail") { detail.findViewById<View>(R.id.content_layout).visibility == View.VISIBLE }
+        assertNotNull(detail.supportFragmentManager.findFragmentByTag("loading"))
+        val web = detail.findViewById<WebView>(R.id.content_webView)
+        shadowOf(web).webViewClient.onPageFinished(web, null)
+        idleUntil("page shown, loading closed") { web.alpha == 1f && detail.supportFragmentManager.findFragmentByTag("loading") == null }
+    }
+
+    @Test
+    fun aClosedDetailScreenTakesItsPdfViewOffTheBus() {
+        login()
+        val screen = Robolectric.buildActivity(ProjectDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity::class.java).putExtra("bidId", 1003L)).setup()
+        val pdf = screen.get().findViewById<View>(R.id.pdf_layout)
+        assertTrue(EventBus.getDefault().isRegistered(pdf))
+        screen.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(pdf))
     }
 }
