@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     override fun createObserver() {
-        mViewModel.initConfigResult.observeForever {
+        mViewModel.initConfigResult.observe(this) {
             SelfAppUseUtil.init()
             // A guided user goes straight to the home screen. Otherwise the intro banner is shown,
             // with an extra pre-login if the login state was lost since launch.
@@ -180,14 +180,16 @@ import org.greenrobot.eventbus.ThreadMode
 
     companion object {
         fun startToGuide() {
-            // Config key "plan" or "plan2" opens the first guide; any other key opens the B guide.
-            // When the config is absent or not a map, nothing is started.
+            // Config key "plan" or "plan2" opens the first guide; any other key, or a config that
+            // is absent or not a map, opens the B guide.
             UserInfoManager.getInitConfig("client.guide.config").let {
                 if (it is Map<*, *>) {
                     when (it["key"]) {
                         "plan", "plan2" -> ActivityUtils.startActivity(GuideFirstActivity::class.java)
                         else -> ActivityUtils.startActivity(GuideFirstBActivity::class.java)
                     }
+                } else {
+                    ActivityUtils.startActivity(GuideFirstBActivity::class.java)
                 }
             }
         }
