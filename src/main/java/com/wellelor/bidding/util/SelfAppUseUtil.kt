@@ -47,9 +47,9 @@ object SelfAppUseUtil {
                         }
                         delay(2000)
                         oaid = DeviceIdentifier.getOAID(Utils.getApp())
-                        // Runs on every retry, so it may get a null OAID and throw; the exception
-                        // handler above swallows that.
-                        BaiduOcpcUtil.init(oaid!!)
+                        // Runs on every retry; a still-null OAID is passed as empty, as in the
+                        // first report, and polling goes on.
+                        BaiduOcpcUtil.init(oaid ?: "")
                     }
                     // Sent a second time after polling so the later OAID is reported too.
                     NetworkApi.service.matchOceanBytedance(
