@@ -18,13 +18,13 @@ data class BiddingIndustryEntity (
     }
 
     /**
-     * Equality follows identity hash, so two instances with the same fields still differ.
+     * Equality is identity, so two instances with the same fields still differ.
      */
     override fun hashCode(): Int {
         return System.identityHashCode(this)
     }
 
     override fun equals(other: Any?): Boolean {
-        return (other?.hashCode() ?: 0) == hashCode()
+        return other === this
     }
 }

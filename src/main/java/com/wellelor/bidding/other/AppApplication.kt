@@ -1,5 +1,6 @@
 package com.wellelor.bidding.other
 
+import android.webkit.WebView
 import com.normenex.lib.base.BaseApplication
 import com.normenex.lib.guide.SplashViewModel
 import com.brirarel.verify.LoginUtil
@@ -11,6 +12,9 @@ class AppApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Global for all WebViews (whole pages print to PDF), and takes effect only when called
+        // before any WebView is created.
+        WebView.enableSlowWholeDocumentDraw()
         BaiduOcpcUtil.onCreateInit(this)
         // Verification SDK setup waits for privacy consent. On first launch it happens instead in
         // StartActivity once the user agrees.

@@ -19,12 +19,14 @@ class SubscribeAdapter : BaseQuickAdapter<SubscribeEntity, BaseViewHolder>(R.lay
             val provinceById = ChinaRegionUtil.getProvinceById(list[0])
             if (provinceById == null) {
                 val cityById = ChinaRegionUtil.getCityById(list[0])
-                // If the id matches neither, the location text is left unchanged.
+                // If the id matches neither, the location text is cleared.
                 if (cityById != null) {
                   holder.setText(
                       R.id.location_textView,
                       "${cityById.province} ${cityById.name}" + if (list.size > 1) "等" else ""
                   )
+                } else {
+                  holder.setText(R.id.location_textView, "")
                 }
             } else {
                 holder.setText(R.id.location_textView, provinceById.name)

@@ -165,8 +165,8 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
             listRecyclerView.addItemDecoration(CommonItemDecoration.createVertical(ColorUtils.getColor(R.color.colorF3), decorationView = object :
                 CommonItemDecoration.DecorationView() {
 
-                // No divider is drawn when position equals the item count.
-                override fun needDrawLine(position: Int) = position != biddingAdapter.itemCount
+                // No divider is drawn under the last row.
+                override fun needDrawLine(position: Int) = position != biddingAdapter.itemCount - 1
 
                 override fun getDividerHeight(position: Int) = SizeUtils.dp2px(1f)
 

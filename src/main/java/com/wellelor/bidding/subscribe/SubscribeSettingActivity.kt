@@ -28,9 +28,9 @@ class SubscribeSettingActivity : BaseActivity<SubscribeViewModel, ActivitySubscr
             subscribeAdapter.setNewInstance(it?.toMutableList())
         }
         mViewModel.deleteSubscribeResult.observe(this) {
-            // The emitted value is the adapter position captured when delete was tapped, so it
-            // only matches if the list was not reloaded in between.
-            subscribeAdapter.removeAt(it)
+            // The emitted value is the deleted subscription's id; its row is found in the list now
+            // shown, which a reload may have changed since delete was tapped.
+            subscribeAdapter.data.find { s -> s.id == it }?.let { s -> subscribeAdapter.remove(s) }
         }
     }
 
@@ -71,7 +71,7 @@ class SubscribeSettingActivity : BaseActivity<SubscribeViewModel, ActivitySubscr
                     ZZDialogUtil.showMessageDialog(view.context,
                         "删除提示",
                         "确认删除该订阅吗？",
-                        "删除", { mViewModel.deleteSubscribe(subscribeEntity.id, position) },
+                        "删除", { mViewModel.deleteSubscribe(subscribeEntity.id) },
                         "取消")
                 }
             }

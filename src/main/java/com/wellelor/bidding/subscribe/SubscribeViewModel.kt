@@ -128,14 +128,14 @@ open class SubscribeViewModel : BaseViewModel() {
     }
 
     /**
-     * position is not sent to the server; it comes back through deleteSubscribeResult after a
-     * successful delete so the view can remove that row.
+     * id comes back through deleteSubscribeResult after a successful delete so the view can remove
+     * that row.
      */
-    fun deleteSubscribe(id: Int, position: Int) {
+    fun deleteSubscribe(id: Int) {
         request({
             AppNetworkApi.service.deleteSubscribe(id)
         },{
-            deleteSubscribeResult.postValue(position)
+            deleteSubscribeResult.postValue(id)
         })
     }
 

@@ -24,8 +24,7 @@ class MyFootActivity : BaseActivity<FootViewModel, ActivityNormalRecyclerWithRef
                 if (page == 1) {
                     footAdapter.setNewInstance(data?.toMutableList())
                 } else {
-                    // A null page appends nothing, but the load-more state is never marked
-                    // complete or ended here.
+                    // A null page appends nothing; addData settles the load-more state.
                     footAdapter.addData(data ?: listOf())
                 }
             }
@@ -55,9 +54,8 @@ class MyFootActivity : BaseActivity<FootViewModel, ActivityNormalRecyclerWithRef
                         }
 
                         override fun needDrawLine(position: Int): Boolean {
-                            // itemCount is one past the last position, so this compares against
-                            // the extra load-more or empty slot rather than the last data row.
-                            return position != footAdapter.itemCount
+                            // No divider under the last row.
+                            return position != footAdapter.itemCount - 1
                         }
                     }
                 )

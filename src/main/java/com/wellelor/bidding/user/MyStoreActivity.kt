@@ -71,7 +71,7 @@ class MyStoreActivity : BaseActivity<StoreViewModel, ActivityNormalRecyclerWithR
                         }
 
                         override fun needDrawLine(position: Int): Boolean {
-                            return position != storeAdapter.itemCount
+                            return position != storeAdapter.itemCount - 1
                         }
                     })
             )

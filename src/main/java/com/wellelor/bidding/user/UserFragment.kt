@@ -188,12 +188,11 @@ class UserFragment : BaseFragment<UserViewModel, FragmentUserBinding>(), View.On
         if (UserInfoManager.isVip()) {
             mDatabind.vipHintTextView.text = UserInfoManager.getUserInfo()?.vipName
             mDatabind.openVipImageView.setImageResource(R.mipmap.icon_user_is_vip)
-            // The non-VIP branch leaves vipEquityTextView unchanged, so text from an earlier VIP
-            // state can remain.
             mDatabind.vipEquityTextView.text = "${UserInfoManager.getUserInfo()?.vipName}，尊享多项权益"
         } else {
             mDatabind.vipHintTextView.text = "开通VIP会员，享专属特权"
             mDatabind.openVipImageView.setImageResource(R.mipmap.icon_user_open_vip)
+            mDatabind.vipEquityTextView.text = "查看全部招标详情，尊享多项权益"
         }
 
         mDatabind.userCartTextView.visibility = if (UserInfoManager.isLogin()) {

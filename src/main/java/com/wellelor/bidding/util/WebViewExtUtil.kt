@@ -30,9 +30,6 @@ fun WebView.init() {
     scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
     isHorizontalScrollBarEnabled = false
     isHorizontalFadingEdgeEnabled = false
-    // Global for all WebViews, and needs to be called before any WebView is created to take
-    // effect.
-    WebView.enableSlowWholeDocumentDraw()
 }
 
 fun WebView.loadHtml(content: String?) {
