@@ -13,7 +13,7 @@ abstract class MarqueeAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutResId: In
 
     override fun getItemOrNull(position: Int): T? {
         // The position is wrapped with modulo so the same items repeat without end. With an empty
-        // list, data.size is zero and this throws.
+        // list the count is zero, so no row asks for an item.
         return super.getItemOrNull(position % data.size)
     }
 
@@ -21,8 +21,8 @@ abstract class MarqueeAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutResId: In
         return super.getItem(position % data.size)
     }
 
-    // Effectively endless item count so the list can keep scrolling
+    // Effectively endless item count so the list can keep scrolling; none without data
     override fun getDefItemCount(): Int {
-        return Int.MAX_VALUE / 2
+        return if (data.isEmpty()) 0 else Int.MAX_VALUE / 2
     }
 }

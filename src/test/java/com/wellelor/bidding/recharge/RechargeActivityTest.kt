@@ -3,6 +3,7 @@ package com.wellelor.bidding.recharge
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
@@ -127,6 +128,17 @@ class RechargeActivityTest : AppTest() {
         guide.findViewById<View>(R.id.confirm_textView).performClick()
         assertEquals(listOf("2", "alipay", "388", "bootpage", "0", "false"), orderInFlight(guide, token).bought())
         idleUntil("Alipay's answer", 40_000) { toast() == "支付未完成" }
+    }
+
+    @Test
+    fun anEmptyBuyerListShowsNoRowsAndTheScreenStays() {
+        guest()
+        val screen = open(RechargeActivity::class.java, "from" to "banner")
+        screen.plansShown()
+        screen.mViewModel.bugleListResult.value = emptyList() // the server had no recent buyers
+        later(3000)
+        assertEquals(0, screen.findViewById<ViewGroup>(R.id.buy_info_recyclerView).childCount)
+        assertFalse(screen.isFinishing)
     }
 
     @Test
