@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
-    // Assigning keeps an existing list instance and replaces its contents
+    // Assigning keeps an existing list instance and replaces its contents; assigning that same
+    // instance keeps its contents
     open var list: MutableList<T>? = null
         set(value) {
             // Setting null while a list exists only empties it, so the field itself never goes
             // back to null.
             synchronized(lock) {
-                if (list != null) {
+                if (list != null && value !== list) {
                     list!!.clear()
                     value?.let {
                         list!!.addAll(it)
@@ -57,8 +58,7 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
 
     fun getLastItem(): T? {
         return if (list != null) {
-            // last() throws when the list exists but is empty.
-            list!!.last()
+            list!!.lastOrNull()
         } else {
             null
         }
@@ -116,10 +116,10 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
             holder.itemView.setOnClickListener {
                 // Reports the data index, not the adapter position, so the caller can pass it
                 // straight to getItem.
-                mOnItemClickListener!!.onItemClick(this, it, actPosition)
+                mOnItemClickListener!!.onItemClick(this, it, holder.bindingAdapterPosition - getHeaderCount())
             }
             holder.itemView.setOnLongClickListener {
-                mOnItemClickListener!!.onItemLongClick(this, it, actPosition)
+                mOnItemClickListener!!.onItemLongClick(this, it, holder.bindingAdapterPosition - getHeaderCount())
                 // Returning true consumes the long press, so no plain click follows it.
                 true
             }
@@ -157,9 +157,9 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
                 this.list!!.addAll(list)
             }
 
-            // Starts at the old item count, headers included, with the new total count as the
-            // range length.
-            notifyItemRangeChanged(oldSize, itemCount)
+            // Starts at the old item count, headers included, with the added count as the range
+            // length.
+            notifyItemRangeInserted(oldSize, itemCount - oldSize)
             update()
         }
     }
@@ -191,23 +191,21 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
     }
 
     fun replace(position: Int, t: T?) {
-        // The header count is added to an index into the data list, so with headers this moves the
-        // target and the notified row away from the given position.
+        // position indexes the data list; the notified row is after the headers.
         val actPosition = position + getHeaderCount()
-        if (list == null || actPosition < 0 || actPosition > list!!.size - 1) {
+        if (list == null || position < 0 || position > list!!.size - 1) {
             return
         }
 
         synchronized(lock) {
-            list!!.removeAt(actPosition)
-            // A null t just removes the item, yet the row is still reported as changed, not
-            // removed.
+            list!!.removeAt(position)
+            // A null t just removes the item, and the row is reported as removed.
             if (t != null) {
-                list!!.add(actPosition, t)
+                list!!.add(position, t)
             }
         }
 
-        notifyItemChanged(actPosition)
+        if (t != null) notifyItemChanged(actPosition) else notifyItemRemoved(actPosition)
         update()
     }
 
@@ -219,12 +217,12 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
 
     fun remove(position: Int) {
         val actPosition = position + getHeaderCount()
-        if (list == null || actPosition < 0 || actPosition > list!!.size - 1) {
+        if (list == null || position < 0 || position > list!!.size - 1) {
             return
         }
 
         synchronized(lock) {
-            list!!.removeAt(actPosition)
+            list!!.removeAt(position)
         }
         notifyItemRemoved(actPosition)
         update()
@@ -267,9 +265,7 @@ abstract class ZZAdapter<T>() : RecyclerView.Adapter<ZZViewHolder<T>>() {
             if (list == null) {
                 list = mutableListOf()
             }
-            // The header count is added to a data-list index, so with headers the insert lands
-            // later than the given index.
-            list!!.add(index + getHeaderCount(), t)
+            list!!.add(index, t)
         }
         notifyDataSetChanged()
         update()

@@ -13,7 +13,7 @@ object ZZPermissionUtil {
         content: String = permission.content,
         callback: PermissionUtils.SimpleCallback
     ) {
-        if (!PermissionUtils.isGranted()) {
+        if (!PermissionUtils.isGranted(*permission.permission)) {
             val activity = ActivityUtils.getTopActivity()
             // The tips attach to the top activity's decor view, so they show over whichever screen
             // is in front.
