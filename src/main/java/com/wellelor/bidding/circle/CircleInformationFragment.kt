@@ -84,8 +84,16 @@ class CircleInformationFragment: BaseFragment<CircleViewModel, LayoutNormalRecyc
             mDatabind.listRefreshLayout.finishRefresh()
             informationAdapter.isUseEmpty = true
             // The observer reads the current page, so refresh and load-more share one result
-            // stream.
-            if (page == 1) {
+            // stream. A failed page keeps the list shown, and a failed later page is asked again.
+            if (it == null) {
+                if (page > 1) {
+                    page--
+                    informationAdapter.loadMoreModule.loadMoreFail()
+                } else {
+                    // shows the empty view when nothing has loaded yet
+                    informationAdapter.notifyDataSetChanged()
+                }
+            } else if (page == 1) {
                 informationAdapter.setNewInstance(it.toMutableList())
             } else {
                 informationAdapter.addData(it)

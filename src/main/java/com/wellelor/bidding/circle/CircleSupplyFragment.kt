@@ -72,8 +72,17 @@ class CircleSupplyFragment: BaseFragment<CircleViewModel, FragmentCircleSupplyBi
             mDatabind.listLayout.listRefreshLayout.finishRefresh()
 
             supplyAdapter.isUseEmpty = true
-            // Page 1 results replace the list; other pages append to it.
-            if (page == 1) {
+            // Page 1 results replace the list; other pages append to it. A failed page keeps the
+            // list shown, and a failed later page is asked again.
+            if (it == null) {
+                if (page > 1) {
+                    page--
+                    supplyAdapter.loadMoreModule.loadMoreFail()
+                } else {
+                    // shows the empty view when nothing has loaded yet
+                    supplyAdapter.notifyDataSetChanged()
+                }
+            } else if (page == 1) {
                 supplyAdapter.setNewInstance(it.toMutableList())
             } else {
                 supplyAdapter.addData(it)

@@ -10,7 +10,8 @@ import me.hgj.jetpackmvvm.ext.request
 
 class CircleViewModel : BaseViewModel() {
 
-    val informationListResult = MutableLiveData<List<CircleInformationEntity>>()
+    /** A page's items, or null when its request failed. */
+    val informationListResult = MutableLiveData<List<CircleInformationEntity>?>()
 
     fun getInformationList(page: Int) {
         request<BaseListData<CircleInformationEntity>>({
@@ -20,9 +21,7 @@ class CircleViewModel : BaseViewModel() {
             // list for the page.
             informationListResult.postValue(it.items ?: arrayListOf())
         }, {
-            // Failure also posts an empty list, so observers see the same value as an empty page
-            // and cannot tell the two apart.
-            informationListResult.postValue(arrayListOf())
+            informationListResult.postValue(null)
         })
     }
 
@@ -50,7 +49,8 @@ class CircleViewModel : BaseViewModel() {
         })
     }
 
-    val supplyListResult = MutableLiveData<List<CircleSupplyEntity>>()
+    /** A page's items, or null when its request failed. */
+    val supplyListResult = MutableLiveData<List<CircleSupplyEntity>?>()
 
     fun getSupplyList(page: Int) {
         request<BaseListData<CircleSupplyEntity>>({
@@ -58,7 +58,7 @@ class CircleViewModel : BaseViewModel() {
         }, {
             supplyListResult.postValue(it.items ?: arrayListOf())
         }, {
-            supplyListResult.postValue(arrayListOf())
+            supplyListResult.postValue(null)
         })
     }
 }

@@ -46,11 +46,12 @@ class DirectAdapter(private val source: String)
         praiseTextView.setOnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
                 val response = withContext(Dispatchers.IO) {
-                    AppNetworkApi.service.postDirectPraise(item.id)
+                    runCatching { AppNetworkApi.service.postDirectPraise(item.id) }.getOrNull()
                 }
-                // The state flips only after a successful response. The flip reads the view's
-                // current selection rather than the server's answer.
-                if (response.isSucces) {
+                // The state flips only after a successful response; a failed request changes
+                // nothing. The flip reads the view's current selection rather than the server's
+                // answer.
+                if (response?.isSucces == true) {
                     praiseTextView.isSelected = !praiseTextView.isSelected
                     // Liked is stored as 1 and not liked as 2, while the binding above treats any
                     // value other than 1 as not liked.

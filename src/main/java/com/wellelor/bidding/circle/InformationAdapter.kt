@@ -37,11 +37,11 @@ class InformationAdapter : BaseLoadMoreAdapter<CircleInformationEntity>(R.layout
                 // The request runs on the IO dispatcher; the view is touched only after resuming
                 // on Main.
                 val resultEntity = withContext(Dispatchers.IO) {
-                    AppNetworkApi.service.postInformationPraise(item.id)
+                    runCatching { AppNetworkApi.service.postInformationPraise(item.id) }.getOrNull()
                 }
-                // Local state flips only on a successful response. Example: likeNum 5, not liked,
-                // becomes liked with likeNum 6.
-                if (resultEntity.isSucces()) {
+                // Local state flips only on a successful response; a failed request changes
+                // nothing. Example: likeNum 5, not liked, becomes liked with likeNum 6.
+                if (resultEntity?.isSucces() == true) {
                     praiseTextView.isSelected = !praiseTextView.isSelected
                     item.isLike = if (praiseTextView.isSelected) 1 else 2
                     item.likeNum += if (praiseTextView.isSelected) 1 else -1

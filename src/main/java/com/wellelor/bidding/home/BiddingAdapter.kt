@@ -93,9 +93,9 @@ class BiddingAdapter(private val source: String) :
                         "joinId" to item.id,
                         "followType" to 1L
                     )
-                    AppNetworkApi.service.storeBidding(params)
+                    runCatching { AppNetworkApi.service.storeBidding(params) }.getOrNull()
                 }
-                if (result.isSucces) {
+                if (result?.isSucces == true) {
                     // Flipped only after the server reports success. item.isFollow is updated later,
                     // by onBidStoreChanged receiving this post.
                     storeTextView.isSelected = !storeTextView.isSelected

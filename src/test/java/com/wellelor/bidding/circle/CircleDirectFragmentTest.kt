@@ -10,6 +10,7 @@ import com.wellelor.bidding.R
 import com.wellelor.bidding.entity.BiddingEntity
 import com.wellelor.bidding.subscribe.ProjectDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -99,5 +100,22 @@ class CircleDirectFragmentTest : AppTest() {
         shows("全部", 1016)
         region("全国")
         shows("全国", 1030, 1022, 1016, 1005, 1035, 1011)
+    }
+
+    @Test
+    fun aLikeWhileTheNetworkIsDownChangesNothing() {
+        guest()
+        val (_, page) = circlePage<CircleDirectFragment>("直采专区")
+        val list = listIn(page)
+        loaded(list, "direct bids", 1030, 1022, 1016, 1005, 1035, 1011)
+        val praise = row(list, 0).findViewById<TextView>(R.id.praise_textView)
+        val likes = praise.text.toString()
+        BackendServer.drop("/api/bid/direct/like")
+        noCrash {
+            praise.performClick()
+            settle()
+        }
+        assertEquals(likes, praise.text.toString())
+        assertFalse(praise.isSelected)
     }
 }

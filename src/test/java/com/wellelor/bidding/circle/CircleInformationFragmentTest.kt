@@ -3,7 +3,9 @@ package com.wellelor.bidding.circle
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.normenex.lib.util.UserInfoManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
 import org.junit.Assert.assertEquals
@@ -77,5 +79,26 @@ class CircleInformationFragmentTest : AppTest() {
         BackendServer.reset() // the server no longer knows this device's session
         val (_, page) = circlePage<CircleInformationFragment>("资讯")
         idleUntil("empty view") { "暂无数据，刷新试试" in texts(listIn(page)) }
+    }
+
+    @Test
+    fun whileTheNetworkIsDownALikeChangesNothingAndARefreshKeepsTheList() {
+        guest()
+        val (_, page) = circlePage<CircleInformationFragment>("资讯")
+        val list = listIn(page)
+        val praise = row(list, 0).findViewById<TextView>(R.id.praise_textView)
+        idleUntil("the list's end") { (list.adapter as InformationAdapter).loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading }
+        BackendServer.drop("/api/information")
+        noCrash {
+            praise.performClick()
+            settle()
+        }
+        assertEquals("36", praise.text.toString())
+        assertFalse(praise.isSelected)
+
+        page.requireView().findViewById<SmartRefreshLayout>(com.normenex.lib.R.id.list_refreshLayout).autoRefresh()
+        settle(1_500)
+        assertEquals(8, list.items.size)
+        assertEquals("住建部：推进工程建设项目招标投标全流程电子化", row(list, 0).text(R.id.name_textView))
     }
 }

@@ -94,3 +94,12 @@ fun AppTest.tapRow(list: RecyclerView, text: String) =
 
 /** Runs the main looper for [ms] more, for what the app does after an answer that shows nothing. */
 fun AppTest.settle(ms: Long = 500) { runCatching { idleUntil("settle", ms) { false } } }
+
+/** Runs [block] and fails on an exception the app left uncaught meanwhile, which crashes it on a device. */
+fun noCrash(block: () -> Unit) {
+    val crashes = mutableListOf<Throwable>()
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+}

@@ -7,6 +7,7 @@ import com.normenex.lib.net.NetworkApi
 import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
+import com.wellelor.bidding.circle.noCrash
 import com.wellelor.bidding.recharge.RechargeActivity
 import com.wellelor.bidding.subscribe.ProjectDetailActivity
 import kotlinx.coroutines.runBlocking
@@ -83,5 +84,19 @@ class HomeFragmentTest : AppTest() {
         EventBus.getDefault().post(UserInfoRefreshEvent())
         idleUntil("feed of a VIP") { UserInfoManager.isVip() && feed.bids().isNotEmpty() && feed.bids()[0].isFree != true }
         assertEquals(1, feed.banner().realCount)
+    }
+
+    @Test
+    fun aFavouriteWhileTheNetworkIsDownChangesNothing() {
+        login(phone)
+        val feed = openFeed()
+        val star = feed.row(1).findViewById<View>(R.id.store_textView)
+        BackendServer.drop("/api/yic/follow")
+        noCrash {
+            star.performClick()
+            idleFor(500)
+        }
+        assertFalse(star.isSelected)
+        assertEquals(0, feed.bids()[1].isFollow)
     }
 }
