@@ -103,10 +103,10 @@ class ContrastFragment : BaseFragment<DataViewModel, FragmentContrastBinding>() 
 
     private fun setIndicatorData(list: List<DataContrastEntity>) {
         val sumCount = list.sumOf { it.value }
-        // The list needs at least as many entries as there are indicator text views, or
-        // list[index] throws.
+        // Indicator text views past the end of the list are left blank.
         mDatabind.indicatorLayout.findAllTextView().forEachIndexed { index, textView ->
-            list[index].let {
+            textView.text = ""
+            list.getOrNull(index)?.let {
                 // Percentage of the total, shown as at least 1%
                 val count = if (sumCount == 0) 0 else it.value * 100 / sumCount
                 // Integer division truncates. With values 1 and 299, the first computes 100/300 =

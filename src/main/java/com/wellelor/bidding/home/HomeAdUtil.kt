@@ -10,8 +10,9 @@ object HomeAdUtil {
         if (UserInfoManager.isVip() || !UserInfoManager.isOpenPay) {
             return
         }
-        // A missing config or a non-map value throws here; an empty map shows nothing.
-        val upgrade = UserInfoManager.getInitConfig("client.pre.upgrade.tips") as Map<*, *>
+        // A missing config, a non-map value or an empty map shows nothing.
+        val upgrade =
+            UserInfoManager.getInitConfig("client.pre.upgrade.tips") as? Map<*, *> ?: return
         if (upgrade.isNotEmpty()) {
             // Only a boolean true enables it; a string "true" counts as disabled.
             val enable = upgrade["enable"] == true

@@ -41,8 +41,8 @@ class ManagerKeywordDialog(context: Context, private val onSelectListener: (keyw
 
         val userInfo = UserInfoManager.getUserInfo()
         // The stored keywords are one comma-joined string, e.g. "a,b" becomes ["a","b"]. An empty
-        // string splits to [""], so the list is non-empty and the panel is shown.
-        val keyword = userInfo?.keyword?.split(",") ?: listOf()
+        // string means no keywords.
+        val keyword = userInfo?.keyword?.takeIf { it.isNotEmpty() }?.split(",") ?: listOf()
         addedKeywordList.addAll(keyword)
         if (addedKeywordList.isNotEmpty()) {
             mDatabind.addedInfoLayout.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class ManagerKeywordDialog(context: Context, private val onSelectListener: (keyw
         // otherwise the keywords already added in onCreate would be appended a second time.
         addedKeywordList.clear()
         val userInfo = UserInfoManager.getUserInfo()
-        val keyword = userInfo?.keyword?.split(",") ?: listOf()
+        val keyword = userInfo?.keyword?.takeIf { it.isNotEmpty() }?.split(",") ?: listOf()
         addedKeywordList.addAll(keyword)
         if (addedKeywordList.isNotEmpty()) {
             mDatabind.addedInfoLayout.visibility = View.VISIBLE

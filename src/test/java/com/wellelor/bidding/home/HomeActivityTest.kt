@@ -75,6 +75,7 @@ class HomeActivityTest : AppTest() {
             return ShadowDialog.getShownDialogs().count { it is HomeAdDialog }
         }
         assertEquals(0, adsShownWith(config + ("client.pay.enable" to false)))
+        assertEquals(0, adsShownWith(config - "client.pre.upgrade.tips"))
         assertEquals(0, adsShownWith(config + ("client.pre.upgrade.tips" to mapOf("enable" to false, "upgrade_content" to listOf<Any>()))))
         assertEquals(1, adsShownWith(config))
         becomeVip()

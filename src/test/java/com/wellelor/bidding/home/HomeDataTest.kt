@@ -11,6 +11,7 @@ import com.normenex.lib.util.UserInfoManager
 import com.normenex.lib.widget.findAllTextView
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
+import com.zhy.view.flowlayout.TagFlowLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +103,30 @@ class HomeDataTest : AppTest() {
         assertEquals("请添加关键词", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertEquals("施工,道路", BackendServer.userInfo(phone)!!["keyword"])
+    }
+
+    @Test
+    fun aContrastWithFewerKindsThanLinesLeavesTheRestBlank() {
+        login(phone)
+        val (home, _) = openDashboard()
+        val contrast = home.homeFragment().page<ContrastFragment>()
+        contrast.mViewModel.contrastDataResult.postValue(emptyList()) // what a server that knows no kinds answers
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("", "", "", ""), contrast.mDatabind.indicatorLayout.findAllTextView().map { it.text.toString() })
+    }
+
+    @Test
+    fun anEmptyKeywordStringIsNoKeywordInTheDialog() {
+        login(phone)
+        runBlocking { UserInfoManager.saveUserInfo(NetworkApi.service.userEdit(mapOf("keyword" to "")).data) }
+        val (_, summary) = openDashboard()
+        summary.mDatabind.keywordTextView.performClick()
+        val dialog = latestDialog as ManagerKeywordDialog
+        assertEquals(0, dialog.findViewById<TagFlowLayout>(R.id.added_flowLayout).childCount)
+        dialog.findViewById<EditText>(R.id.add_editText).setText("绿化")
+        dialog.findViewById<View>(R.id.add_textView).performClick()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        idleUntil("keyword saved") { BackendServer.userInfo(phone)!!["keyword"] != "" }
+        assertEquals("绿化", BackendServer.userInfo(phone)!!["keyword"])
     }
 }
