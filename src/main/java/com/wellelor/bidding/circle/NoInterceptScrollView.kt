@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 import com.github.barteksc.pdfviewer.PDFView
 import com.normenex.lib.util.registerEvent
+import com.normenex.lib.util.unregisterEvent
 import com.wellelor.bidding.R
 import com.wellelor.bidding.subscribe.FindAppBarBehavior
 import org.greenrobot.eventbus.Subscribe
@@ -49,6 +50,17 @@ class NoInterceptScrollView : NestedScrollView {
     }
 
     private fun initView() {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerEvent(this)
+    }
+
+    // The bus lets go of the view (and its screen) once it leaves the window.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        unregisterEvent(this)
     }
 
 

@@ -9,13 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
+import com.wellelor.bidding.circle.NoInterceptScrollView
 import com.wellelor.bidding.circle.row
 import com.wellelor.bidding.circle.vip
 import com.wellelor.bidding.guide.nextStarted
 import com.wellelor.bidding.search.CompanyDetailActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ProjectDetailActivityTest : AppTest() {
@@ -55,5 +59,17 @@ class ProjectDetailActivityTest : AppTest() {
         val buyer = detail.findViewById<TextView>(R.id.organization_textView)
         (buyer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(buyer) }
         assertEquals(13L, startedActivity(detail, CompanyDetailActivity::class.java).intent.getLongExtra("companyId", 0))
+    }
+
+    @Test
+    fun aClosedDetailLeavesNothingOnTheEventBus() {
+        guest()
+        SubscribeDetailActivity.openActivity(1003, "home")
+        val screen = Robolectric.buildActivity(ProjectDetailActivity::class.java, nextStarted()).setup()
+        fun find(v: View): NoInterceptScrollView? = v as? NoInterceptScrollView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val scroll = find(screen.get().window.decorView)!!
+        screen.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(scroll))
     }
 }
