@@ -106,6 +106,9 @@ class PlanCreatingActivity : BaseActivity<UserViewModel, ActivityPlanCreatingBin
      * Back skips the wait and leaves at once, even before the server replies.
      */
     override fun onBackPressed() {
+        // cancel() also ends the animation; without its listeners the end neither navigates again
+        // nor lets a later reply do so.
+        radianAnimator.removeAllListeners()
         radianAnimator.cancel()
         startFromGuide()
     }

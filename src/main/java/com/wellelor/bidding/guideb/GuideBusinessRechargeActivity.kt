@@ -113,10 +113,10 @@ class GuideBusinessRechargeActivity :
         userInfo?.let { user ->
             var region = "全国"
             if (!user.cityId.isNullOrEmpty() && user.cityId != "0") {
-                // Matches by substring, so every province whose id appears anywhere in cityId is
-                // listed, joined with a full-width comma; an empty result leaves the region blank.
+                // Every province whose id is one of cityId's comma-separated ids is listed, joined
+                // with a full-width comma; an empty result leaves the region blank.
                 region = list.flatMap { entity -> entity.provinceList }
-                    .filter { it.id.isNotEmpty() && it.id != "0" && user.cityId!!.contains(it.id) }
+                    .filter { it.id.isNotEmpty() && it.id != "0" && it.id in user.cityId!!.split(",") }
                     .joinToString("，") { it.name }
             }
             val colorHighlight = Color.parseColor("#FBD678")
@@ -193,8 +193,8 @@ class GuideBusinessRechargeActivity :
         if (!ActivityUtils.isActivityExistsInStack(homeActivity)) {
             ActivityUtils.startActivity(homeActivity)
         }
-        //跳回首页并打开详情
-        if (needRefresh && !ActivityUtils.isActivityExistsInStack(
+        //跳回首页并打开详情 (no bid without a bid id)
+        if (needRefresh && bidId != 0L && !ActivityUtils.isActivityExistsInStack(
                 ProjectReportDetailActivity::class.java
             )
         ) {

@@ -40,18 +40,21 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
      */
     private var isUploadEnd = false
     private val animalDuration = 3600L
+    private var progressAnimator: ValueAnimator? = null
 
     override fun createObserver() {
         mViewModel.updateInfoResult.observe(this) {
             isUploadEnd = true
-            // Guide data is saved to the user, and the result list is preloaded, only on success;
-            // on failure the flow still moves on without them.
+            // Guide data is saved to the user only on success; on failure the flow still moves
+            // on without it. The result list is preloaded either way, as the flow may end on it.
             if (it is ResultState.Success) {
                 GuideDataUtil.saveData2User()
                 GuideSearchResultActivity.preloadData()
                 // Cleared only after saveData2User has copied it across.
                 GuideDataUtil.clear()
                 SplashViewModel.saveHasGuide()
+            } else {
+                GuideSearchResultActivity.preloadData()
             }
             endToRecharge()
         }
@@ -96,6 +99,9 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
     }
 
     override fun onBackPressed() {
+        // The progress must not end later and open the next screen over home.
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
         ActivityUtils.startActivity(HomeActivity::class.java)
         finish()
     }
@@ -104,7 +110,7 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
         mDatabind.guideProgressBar.max = 100
 
         // 创建属性动画
-        val animator = ValueAnimator.ofInt(0, 100)
+        val animator = ValueAnimator.ofInt(0, 100).also { progressAnimator = it }
         animator.duration = animalDuration
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { valueAnimator ->

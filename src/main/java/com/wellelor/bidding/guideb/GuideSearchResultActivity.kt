@@ -43,13 +43,16 @@ class GuideSearchResultActivity :
                 val req = BiddingSearchUtil.getBiddingNewest(1, 10)
                 try {
                     val result = AppNetworkApi.service.searchGuideBidding(req)
-                    // Nothing is posted on failure or exception, so the loader shown in initView
-                    // stays up.
+                    // A failure or exception posts an empty page, so the loader shown in initView
+                    // goes and "change" can load again.
                     if (result.isSucces()) {
                         EventBus.getDefault().postSticky(result.getData())
+                    } else {
+                        EventBus.getDefault().postSticky(BaseListData<BiddingEntity>())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    EventBus.getDefault().postSticky(BaseListData<BiddingEntity>())
                 }
             }
         }
@@ -111,6 +114,8 @@ class GuideSearchResultActivity :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPreloadDataEvent(listData: BaseListData<BiddingEntity>) {
+        // Taken once, so a later opening does not show this search's results.
+        EventBus.getDefault().removeStickyEvent(listData)
         mDatabind.listLayout.listRefreshLayout.finishRefresh()
         dismissLoading()
         dataAdapter.setList(listData.items)

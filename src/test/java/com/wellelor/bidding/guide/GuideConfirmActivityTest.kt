@@ -4,6 +4,8 @@ import backend.BackendServer
 import com.normenex.lib.util.GuideDataUtil
 import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
+import com.wellelor.bidding.circle.settle
+import com.wellelor.bidding.recharge.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -48,5 +50,14 @@ class GuideConfirmActivityTest : AppTest() {
         assertEquals("GuideDataActivity", waitEnds())
         assertEquals("施工", GuideDataUtil["keyword"])
         assertNull(UserInfoManager.getUserInfo()?.keyword)
+    }
+
+    @Test
+    fun backWhileThePlanIsMadeOpensTheNextScreenOnce() = midAnimation {
+        guest()
+        val creating = launch(PlanCreatingActivity::class.java)
+        creating.onBackPressed()
+        settle(2_000) // the upload's answer
+        assertEquals(listOf("com.wellelor.bidding.recharge.GuideRechargeActivity"), started())
     }
 }

@@ -1,6 +1,7 @@
 package com.wellelor.bidding.guide
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.wellelor.bidding.guideb.GuideRegionBFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // Steps the guide tests share: the page shown, taps on its lists, answering every page.
 
@@ -74,4 +76,20 @@ fun AppTest.answerGuide(guide: FragmentActivity): List<String> {
         idleUntil("next page") { guide.isFinishing || shownPage(guide) !== page }
     }
     return shown
+}
+
+/** Runs [block] with animations moving only as the clock does, so a user can act while one is mid-way. */
+fun <T> midAnimation(block: () -> T): T {
+    ShadowChoreographer.setPaused(true)
+    try { return block() } finally { ShadowChoreographer.setPaused(false) }
+}
+
+/** Runs the main looper, its clock held, until [done]: an answer that comes while an animation is mid-way. */
+fun awaitHeld(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }

@@ -2,12 +2,17 @@ package com.wellelor.bidding.guideb
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.normenex.lib.util.GuideDataUtil
 import com.normenex.lib.util.UserInfoManager
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
+import com.wellelor.bidding.circle.settle
+import com.wellelor.bidding.guide.awaitHeld
+import com.wellelor.bidding.guide.midAnimation
 import com.wellelor.bidding.guide.nextStarted
 import com.wellelor.bidding.guide.planConfig
+import com.wellelor.bidding.recharge.started
 import com.wellelor.bidding.search.SearchResultActivity
 import com.wellelor.bidding.search.SearchType
 import org.greenrobot.eventbus.EventBus
@@ -72,5 +77,35 @@ class GuideSearchResultActivityTest : AppTest() {
         assertEquals("GuideBetterRechargeActivity/bootpage", searchEnds())
         UserInfoManager.saveInitConfig(UserInfoManager.getInitConfig()!! + ("client.guide.pay.enable" to false))
         assertEquals("HomeActivity", searchEnds())
+    }
+
+    @Test
+    fun aFailedPreloadTakesTheLoaderAway() {
+        login()
+        BackendServer.drop("/api/v2/bid/info")
+        GuideSearchResultActivity.preloadData()
+        val result = launch(GuideSearchResultActivity::class.java)
+        idleUntil("loader gone") { result.supportFragmentManager.findFragmentByTag("loading") == null }
+    }
+
+    @Test
+    fun aRefusedUploadStillEndsOnResultsWithoutALoader() {
+        guest()
+        UserInfoManager.saveToken("lost-session")
+        val searching = launch(GuideSearchBusinessActivity::class.java)
+        idleUntil("search pass", 8_000) { searching.isFinishing }
+        val result = launch(GuideSearchResultActivity::class.java, nextStarted())
+        idleUntil("loader gone") { result.supportFragmentManager.findFragmentByTag("loading") == null }
+    }
+
+    @Test
+    fun backDuringTheSearchGoesHomeOnly() = midAnimation {
+        guest()
+        planConfig("plan", "industry")
+        val searching = launch(GuideSearchBusinessActivity::class.java)
+        awaitHeld("upload answered") { searching.mViewModel.updateInfoResult.value != null }
+        searching.onBackPressed()
+        settle(5_000) // past the progress's end
+        assertEquals(listOf("com.wellelor.bidding.home.HomeActivity"), started())
     }
 }

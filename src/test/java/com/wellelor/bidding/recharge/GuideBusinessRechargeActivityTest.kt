@@ -31,11 +31,16 @@ class GuideBusinessRechargeActivityTest : AppTest() {
     }
 
     @Test
-    fun withoutABidItShowsSampleFiguresAndTheUsersChoices() {
-        login()
+    fun withoutABidItShowsSampleFiguresAndTheUsersChoicesAndPayingGoesHomeOnly() {
+        val phone = login().phone!!
+        VIPUseAgreementDialog.saveAgree()
         val screen = open(GuideBusinessRechargeActivity::class.java, "from" to "bootpage")
         assertEquals("等126家单位正在邀标", screen.findViewById<TextView>(R.id.company_textView1).text.toString())
         assertEquals("期望商机区域：全国", screen.findViewById<TextView>(R.id.info_textView1).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_interest_layout).visibility)
+        idleUntil("plans") { viewWithText(screen.window.decorView, "终身会员") != null }
+        screen.findViewById<View>(R.id.type_alipay_radioButton).performClick()
+        payByAlipay(screen, phone) { screen.findViewById<View>(R.id.recharge_imageView).performClick() }
+        assertEquals(listOf(HomeActivity::class.java.name), started()) // no report of a bid that isn't there
     }
 }
