@@ -124,6 +124,7 @@ class SupplyCompanyActivity : BaseActivity<SearchViewModel, ActivitySupplyCompan
             }
         }
         mViewModel.industryListResult.observe(this) { items: List<BiddingIndustryEntity> ->
+            industryList.clear()
             industryList.addAll(items)
             // The industry list is fetched on demand, so the dialog opens once the data arrives
             // instead of on the click that asked for it.

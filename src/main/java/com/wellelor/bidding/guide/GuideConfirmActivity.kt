@@ -86,8 +86,8 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
     private var isUploadEnd = false
 
     private fun endToRecharge() {
-        // Both flags must be true; the second caller is the one that leaves this screen.
-        if (isAnimalEnd && isUploadEnd) {
+        // Both flags must be true; the second caller is the one that leaves this screen, once.
+        if (isAnimalEnd && isUploadEnd && !isFinishing) {
             SplashViewModel.saveHasGuide()
             val guideConfig = UserInfoManager.getInitConfig("client.guide.config")
             if (guideConfig is Map<*, *>) {

@@ -86,9 +86,8 @@ class GuideKeywordFragment :
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     val inputText = v.text.toString()
-                    // Unlike the add button, this path only checks for empty text, so a keyword of
-                    // spaces can be added from the keyboard.
-                    if (inputText.isNotEmpty()) {
+                    // Like the add button, this path refuses a keyword of spaces only.
+                    if (inputText.trim().isNotEmpty()) {
                         addKeyword(inputText)
                         mDatabind.addEditText.setText("")
                     } else {

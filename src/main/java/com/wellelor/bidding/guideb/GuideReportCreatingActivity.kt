@@ -56,8 +56,7 @@ class GuideReportCreatingActivity : BaseActivity<BaseViewModel, ActivityGuideRep
         radianAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
-            // Runs after every end, including the one that follows cancel on back press, but
-            // finish() has already been requested by then.
+            // Back press removes this listener before its cancel, so only a full run gets here.
             override fun onAnimationEnd(animation: Animator) {
                 runOnUiThread {
                     showCreateSuccess()
@@ -116,7 +115,8 @@ class GuideReportCreatingActivity : BaseActivity<BaseViewModel, ActivityGuideRep
     }
 
     override fun onBackPressed() {
-        // Cancelled first so the progress run stops before leaving.
+        // Cancelled first so the progress run stops before leaving; its end must not show success.
+        radianAnimator.removeAllListeners()
         radianAnimator.cancel()
         startFromGuide()
     }
