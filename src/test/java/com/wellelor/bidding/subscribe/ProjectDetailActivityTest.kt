@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
+import com.wellelor.bidding.circle.NoInterceptScrollView
 import com.wellelor.bidding.circle.row
 import com.wellelor.bidding.circle.vip
 import com.wellelor.bidding.guide.nextStarted
@@ -76,12 +77,16 @@ class ProjectDetailActivityTest : AppTest() {
     }
 
     @Test
-    fun aClosedDetailScreenTakesItsPdfViewOffTheBus() {
+    fun aClosedDetailScreenTakesItsPdfViewAndScrollViewOffTheBus() {
         login()
         val screen = Robolectric.buildActivity(ProjectDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity::class.java).putExtra("bidId", 1003L)).setup()
         val pdf = screen.get().findViewById<View>(R.id.pdf_layout)
+        fun find(v: View): NoInterceptScrollView? = v as? NoInterceptScrollView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val scroll = find(screen.get().window.decorView)!!
         assertTrue(EventBus.getDefault().isRegistered(pdf))
         screen.pause().stop().destroy()
         assertFalse(EventBus.getDefault().isRegistered(pdf))
+        assertFalse(EventBus.getDefault().isRegistered(scroll))
     }
 }
