@@ -74,9 +74,9 @@ class CircleDirectFragment : BaseFragment<SearchViewModel, FragmentCircleDirectB
 
                     override fun getPaddingRight(position: Int): Int = padding
 
-                    // No divider is drawn at position equal to the adapter's item count.
+                    // No divider is drawn under the adapter's last row.
                     override fun needDrawLine(position: Int): Boolean =
-                        position != directAdapter.itemCount
+                        position != directAdapter.itemCount - 1
                 }
             ))
 

@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
                 }
 
                 override fun needDrawLine(position: Int): Boolean {
-                    return position != biddingAdapter.itemCount
+                    return position != biddingAdapter.itemCount - 1
                 }
             })
         )
