@@ -53,11 +53,11 @@ class MonitoringViewModel : BaseViewModel() {
         fun monitorCompany(companyId: Long, onResult: (Boolean) -> Unit, needRefresh: Boolean = true) {
             GlobalScope.launch(Dispatchers.Main) {
                 val result = withContext(Dispatchers.IO) {
-                    AppNetworkApi.service.postMonitorCompany(companyId)
+                    runCatching { AppNetworkApi.service.postMonitorCompany(companyId) }.getOrNull()
                 }
                 // The result is handed back on the main thread, so callers may touch views in
-                // onResult.
-                onResult(result.isSucces)
+                // onResult; a failed request counts as no success.
+                onResult(result?.isSucces == true)
                 // Pass false when the caller updates its own row, so other screens are not
                 // reloaded.
                 if(needRefresh) {

@@ -14,6 +14,7 @@ import com.wellelor.bidding.entity.MonitoringCompanyEntity
 import com.wellelor.bidding.entity.MonitoringEntity
 import com.wellelor.bidding.home.HomeActivity
 import com.wellelor.bidding.search.CompanyDetailActivity
+import com.wellelor.bidding.search.crashes
 import com.wellelor.bidding.search.payVip
 import com.wellelor.bidding.search.rowAt
 import com.wellelor.bidding.search.rows
@@ -96,7 +97,7 @@ class MonitoringFragmentTest : AppTest() {
     }
 
     @Test
-    fun searchedCompaniesToggleWithTheServerAndKeepTheirLabelWhenItRefuses() {
+    fun searchedCompaniesToggleWithTheServerAndKeepTheirLabelWhenItRefusesOrIsOutOfReach() {
         login(phone)
         val search = launch(MonitoringSearchActivity::class.java)
         val found = search.findViewById<RecyclerView>(R.id.search_recyclerView)
@@ -114,5 +115,11 @@ class MonitoringFragmentTest : AppTest() {
         BackendServer.reset()
         found.rowAt(2).tap(R.id.monitoring_layout)
         settle("refused") { found.status(2) == "监控企业" }
+
+        BackendServer.drop("/api/monitor") // the network is down
+        assertEquals(emptyList<Throwable>(), crashes {
+            found.rowAt(2).tap(R.id.monitoring_layout)
+            settle("unanswered") { found.status(2) == "监控企业" }
+        })
     }
 }

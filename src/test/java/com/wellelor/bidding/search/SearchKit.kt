@@ -71,6 +71,15 @@ fun AppTest.settle(what: String, done: () -> Boolean) {
     repeat(10) { Thread.sleep(50); idleUntil(what, done = done) }
 }
 
+/** The exceptions that reach the uncaught handler while [block] runs: on a device, each one would end the app. */
+fun crashes(block: () -> Unit): List<Throwable> {
+    val seen = mutableListOf<Throwable>()
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return seen
+}
+
 /** Buys the yearly VIP for the current session through the app's order call; the test marks it paid; the app reloads the user. */
 fun payVip() = runBlocking {
     val order = NetworkApi.service.createOrder(mapOf("goodsId" to "2", "payType" to "weixin", "price" to "398", "source" to "search", "couponId" to 0)).data!!

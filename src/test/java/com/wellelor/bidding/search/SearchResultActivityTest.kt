@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.normenex.lib.entity.ProvinceEntity
 import com.wellelor.bidding.AppTest
@@ -17,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 class SearchResultActivityTest : AppTest() {
@@ -68,6 +71,19 @@ class SearchResultActivityTest : AppTest() {
         assertEquals(listOf("广州", "近7日", "50-200万"), listOf(R.id.location_textView, R.id.time_textView, R.id.smart_search_textView).map { a.text(it) })
         assertTrue(texts(a.list).contains("暂无数据，刷新试试"))
         assertEquals("绿化", SearchUtil.getKeywordList().first())
+    }
+
+    @Test
+    fun withTheNetworkDownTheTypeFilterListsNoTypesAndItsConfirmOnlyCloses() {
+        guest()
+        val a = openAll()
+        BackendServer.drop("/api/bid/yic/type")
+        assertEquals(emptyList<Throwable>(), crashes {
+            a.tap(R.id.type_layout)
+            settle("no types") { shownPopup.findViewById<RecyclerView>(R.id.content_recyclerView).rows<Any>().isEmpty() }
+            shownPopup.tap(R.id.confirm_textView)
+        })
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.isShowing)
     }
 
     @Test

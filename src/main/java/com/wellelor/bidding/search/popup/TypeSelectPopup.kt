@@ -28,10 +28,10 @@ class TypeSelectPopup(context: Context, private val onSelected: (Int) -> Unit) :
         GlobalScope.launch(Dispatchers.Main) {
             val response =
                 withContext(Dispatchers.IO) {
-                    AppNetworkApi.service.getBiddingType()
+                    runCatching { AppNetworkApi.service.getBiddingType() }.getOrNull()
                 }
 
-            if (response.isSucces) {
+            if (response?.isSucces == true) {
                 contentAdapter.setNewInstance(response.data.toMutableList())
             }
         }
@@ -48,9 +48,8 @@ class TypeSelectPopup(context: Context, private val onSelected: (Int) -> Unit) :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.confirm_textView -> {
-                // Confirm reports the id of the adapter's selectedItem; what that returns when
-                // nothing is loaded or selected depends on the adapter.
-                onSelected(contentAdapter.getSelectedItem().id)
+                // Confirm reports the id of the selected type; with no types loaded it only closes.
+                contentAdapter.getItemOrNull(contentAdapter.selectedIndex)?.let { onSelected(it.id) }
                 popup.dismiss()
             }
             R.id.out_view -> {
