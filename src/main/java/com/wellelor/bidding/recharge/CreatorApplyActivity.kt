@@ -87,6 +87,10 @@ class CreatorApplyActivity : BaseActivity<UserRechargeViewModel, ActivityCreator
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        // A page left before the progress ends neither applies nor opens payment; the spinner stops.
+        mAnimator.removeAllListeners()
+        mAnimator.cancel()
+        (mDatabind.loadingImageView.drawable as CreatorProgressDrawable).stop()
     }
 
     /**

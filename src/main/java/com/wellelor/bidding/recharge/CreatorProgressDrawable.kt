@@ -9,6 +9,7 @@ import android.graphics.drawable.Animatable
 import com.scwang.smart.drawable.PaintDrawable
 
 import kotlin.math.max
+import kotlin.math.min
 
 class CreatorProgressDrawable : PaintDrawable(), Animatable, ValueAnimator.AnimatorUpdateListener {
     private var mWidth = 0
@@ -61,8 +62,8 @@ class CreatorProgressDrawable : PaintDrawable(), Animatable, ValueAnimator.Anima
 
         val n = 12
         for (i in 0 until n) {
-            // Alpha rises from 85 to 272; the last spoke's 272 is outside the 0..255 byte range.
-            mPaint.alpha = (i + 5) * 17
+            // Alpha rises from 85 to 255; the last spoke's 272 is held to the byte range's 255.
+            mPaint.alpha = min(255, (i + 5) * 17)
             // Each of the 12 copies is rotated another 30 degrees around the centre.
             canvas.rotate(360f / n, width / 2f, height / 2f)
             canvas.drawPath(mPath, mPaint)

@@ -112,6 +112,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
             startCouponDownTime()
         }
     }
+    private val showCouponDialog = Runnable { couponDialog.show() }
     private var downTimeJob: Job? = null
     private var isBackShow = false
 
@@ -373,9 +374,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
             hasReceive = true
             startCouponDownTime()
         } else if (couponId > 0) {
-            ThreadUtils.runOnUiThreadDelayed({
-                couponDialog.show()
-            }, 1100)
+            ThreadUtils.runOnUiThreadDelayed(showCouponDialog, 1100)
         }
         mViewModel.getPriceList()
     }
@@ -407,6 +406,10 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
     override fun onDestroy() {
         super.onDestroy()
         downTimeJob?.cancel()
+        // Nothing queued may show a dialog on the destroyed page, nor may one stay open on it.
+        handler.removeCallbacksAndMessages(null)
+        ThreadUtils.getMainHandler().removeCallbacks(showCouponDialog)
+        createTogetherDialog.dismiss()
         // Cancelling the dialog timer keeps it from calling dismiss on a destroyed activity.
         createTogetherDialog.release()
     }

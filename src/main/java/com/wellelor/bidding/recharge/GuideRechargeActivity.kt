@@ -246,7 +246,10 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels the countdown so it stops updating the dialog after the page is gone.
+        // Drops the pending stay message, closes the dialog and cancels its countdown, so none of
+        // them outlives the page.
+        handler.removeCallbacksAndMessages(null)
+        createTogetherDialog.dismiss()
         createTogetherDialog.release()
     }
 

@@ -56,6 +56,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
     }
     private var couponGoodsIds = ""
     private var downTimeJob: Job? = null
+    private val showCouponDialog = Runnable { couponDialog.show() }
     private fun startCouponDownTime(){
         val startTime = UserRechargeViewModel.receiveTime
         // The loop runs on IO, so each text update is posted back with runOnUiThread. The empty
@@ -202,7 +203,7 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
             startCouponDownTime()
         }else{
             if (couponId>0){
-                ThreadUtils.runOnUiThreadDelayed({ couponDialog.show() },1100)
+                ThreadUtils.runOnUiThreadDelayed(showCouponDialog,1100)
             }
         }
         mViewModel.getPriceList()
@@ -235,5 +236,12 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
             LoginUtil.startLogin()
         }
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown and the pending coupon offer end with the page.
+        downTimeJob?.cancel()
+        ThreadUtils.getMainHandler().removeCallbacks(showCouponDialog)
     }
 }

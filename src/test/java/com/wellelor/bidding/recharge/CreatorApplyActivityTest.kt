@@ -11,6 +11,7 @@ import com.wellelor.bidding.R
 import com.wellelor.bidding.util.AppSchemeListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -45,5 +46,16 @@ class CreatorApplyActivityTest : AppTest() {
         }
         tapCreatorBanner()
         assertEquals(emptyList<String>(), started())
+    }
+
+    @Test
+    fun leavingDuringTheProgressNeitherRecordsTheApplicationNorOpensPayment() {
+        login("13500135000")
+        val apply = opened(CreatorApplyActivity::class.java)
+        later(1000)
+        apply.leave()
+        later(3000)
+        assertEquals(emptyList<String>(), started())
+        assertFalse(CreatorApplyActivity.isApplied())
     }
 }

@@ -1,5 +1,6 @@
 package com.wellelor.bidding.recharge
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
@@ -33,5 +34,20 @@ class GuideJYRechargeActivityTest : AppTest() {
         assertEquals("支付成功", toast())
         assertEquals(listOf(HomeActivity::class.java.name, LoginActivity::class.java.name), started())
         assertEquals("共创官会员", BackendServer.userInfo(token)!!["vipName"])
+    }
+
+    @Test
+    fun aCreatorPageLeftEarlyOffersNeitherTheCouponNorTheCreatorPlanAfterwards() {
+        guest()
+        config("client.creator.pay.enable" to true)
+        opened(GuideJYRechargeActivity::class.java, "from" to "bootpage").leave()
+        later(1200)
+        assertEquals(emptyList<Dialog>(), showing<RechargeCouponDialog>())
+
+        val screen = opened(GuideJYRechargeActivity::class.java, "from" to "bootpage")
+        idleUntil("plans") { viewWithText(screen.get().window.decorView, "终身会员") != null }
+        screen.leave()
+        later(9000)
+        assertEquals(emptyList<Dialog>(), showing<GuideJYRechargeActivity.RechargeCreateTogetherDialog>())
     }
 }

@@ -1,5 +1,6 @@
 package com.wellelor.bidding.recharge
 
+import android.app.Dialog
 import android.view.View
 import com.wellelor.bidding.AppTest
 import com.wellelor.bidding.R
@@ -28,5 +29,16 @@ class GuideRechargeActivityTest : AppTest() {
         creator.findViewById<View>(R.id.close_imageView).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(listOf(HomeActivity::class.java.name), started())
+    }
+
+    @Test
+    fun aCreatorPageLeftBeforeItsStayTimeShowsNoDialogAfterwards() {
+        guest()
+        config("client.creator.pay.enable" to true)
+        val screen = opened(GuideRechargeActivity::class.java, "from" to "bootpage")
+        idleUntil("plans") { viewWithText(screen.get().window.decorView, "终身会员") != null }
+        screen.leave()
+        later(9000)
+        assertEquals(emptyList<Dialog>(), showing<GuideRechargeActivity.RechargeCreateTogetherDialog>())
     }
 }

@@ -1,6 +1,7 @@
 package com.wellelor.bidding.recharge
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,8 +18,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -77,6 +81,9 @@ fun config(vararg changes: Pair<String, Any?>) =
 
 fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+/** The dialogs of type [T] shown and still showing. */
+inline fun <reified T : Dialog> showing() = ShadowDialog.getShownDialogs().filterIsInstance<T>().filter { it.isShowing }
+
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** The class names of the activities started since the last look, oldest first. */
@@ -86,6 +93,13 @@ fun started(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.get
 /** Launches the activity the app has just started, which must be a [cls]. */
 fun <T : Activity> AppTest.launchStarted(cls: Class<T>): T =
     launch(cls, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!.also { assertEquals(cls.name, it.component!!.className) })
+
+/** Opens [cls] as [open] does, for a test that then leaves it with [leave]. */
+fun <T : Activity> opened(cls: Class<T>, vararg extras: Pair<String, Any>): ActivityController<T> =
+    Robolectric.buildActivity(cls, Intent().apply { extras.forEach { (k, v) -> putExtra(k, v.toString()) } }).setup()
+
+/** The user leaves the screen, or the system ends it: it is paused, stopped and destroyed. */
+fun ActivityController<*>.leave() { pause().stop().destroy() }
 
 fun <T : Activity> AppTest.open(cls: Class<T>, vararg extras: Pair<String, Any>): T = launch(cls, Intent().apply {
     extras.forEach { (k, v) -> if (v is Long) putExtra(k, v) else putExtra(k, v.toString()) }

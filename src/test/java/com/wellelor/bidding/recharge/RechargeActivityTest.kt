@@ -113,6 +113,24 @@ class RechargeActivityTest : AppTest() {
     }
 
     @Test
+    fun leavingEndsThePendingCouponOfferAndTheCountdown() {
+        login()
+        opened(RechargeActivity::class.java, "from" to "banner").leave()
+        later(1200)
+        assertEquals(null, couponOffered())
+
+        SPUtils.getInstance("RechargeCoupon").put("receiveTime", System.currentTimeMillis() - 3_630_000)
+        val screen = opened(RechargeActivity::class.java, "from" to "banner")
+        val box = screen.get().findViewById<CheckBox>(R.id.use_coupon_checkBox)
+        idleUntil("count down") { box.text.contains("即将失效") }
+        screen.leave()
+        Thread.sleep(50); later(0)
+        box.text = "left"
+        Thread.sleep(700); later(0)
+        assertEquals("left", box.text.toString())
+    }
+
+    @Test
     fun configuredDefaultChannelIsTheOneChosenAndPaidWith() {
         guest()
         val token = UserInfoManager.getToken()
