@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 class CreatorApplyActivityTest : AppTest() {
@@ -51,10 +52,9 @@ class CreatorApplyActivityTest : AppTest() {
     @Test
     fun leavingDuringTheProgressNeitherRecordsTheApplicationNorOpensPayment() {
         login("13500135000")
-        val apply = opened(CreatorApplyActivity::class.java)
-        later(1000)
-        apply.leave()
-        later(3000)
+        // left before its first frame: here, running the looper while the spinner turns runs the clock on past the progress
+        Robolectric.buildActivity(CreatorApplyActivity::class.java).create().start().resume().leave()
+        later(4000)
         assertEquals(emptyList<String>(), started())
         assertFalse(CreatorApplyActivity.isApplied())
     }
