@@ -11,8 +11,10 @@ import com.wellelor.bidding.R
 import com.wellelor.bidding.util.AppSchemeListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 class CreatorApplyActivityTest : AppTest() {
@@ -45,5 +47,15 @@ class CreatorApplyActivityTest : AppTest() {
         }
         tapCreatorBanner()
         assertEquals(emptyList<String>(), started())
+    }
+
+    @Test
+    fun leavingDuringTheProgressNeitherRecordsTheApplicationNorOpensPayment() {
+        login("13500135000")
+        // left before its first frame: here, running the looper while the spinner turns runs the clock on past the progress
+        Robolectric.buildActivity(CreatorApplyActivity::class.java).create().start().resume().leave()
+        later(4000)
+        assertEquals(emptyList<String>(), started())
+        assertFalse(CreatorApplyActivity.isApplied())
     }
 }
