@@ -248,8 +248,8 @@ class SearchResultActivity : BaseActivity<SearchViewModel, ActivitySearchResultB
                             }
 
                             override fun needDrawLine(position: Int): Boolean {
-                                // Position equal to itemCount gets no divider line.
-                                return position != biddingAdapter.itemCount
+                                // The last row gets no divider line.
+                                return position != biddingAdapter.itemCount - 1
                             }
 
                         })
