@@ -66,7 +66,7 @@ class GuideViewModel : SubscribeViewModel() {
         cls: Class<out Fragment>
     ): Fragment {
         val fragment =
-            fm.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), cls.name)
+            fm.fragmentFactory.instantiate(cls.classLoader!!, cls.name)
         // Each page receives its burial id under "burialId".
         fragment.arguments = bundleOf("burialId" to name)
         return fragment
