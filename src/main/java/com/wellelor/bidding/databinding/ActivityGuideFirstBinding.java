@@ -56,7 +56,7 @@ public abstract class ActivityGuideFirstBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds while R.layout.activity_guide_first maps to this binding class in the
     // generated mapper.
-    return (ActivityGuideFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_first, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityGuideFirstBinding>inflateInternal(inflater, R.layout.activity_guide_first, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityGuideFirstBinding extends ViewDataBinding {
   public static ActivityGuideFirstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout params come from the layout file alone.
-    return (ActivityGuideFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_first, null, false, component);
+    return ViewDataBinding.<ActivityGuideFirstBinding>inflateInternal(inflater, R.layout.activity_guide_first, null, false, component);
   }
 
   public static ActivityGuideFirstBinding bind(@NonNull View view) {

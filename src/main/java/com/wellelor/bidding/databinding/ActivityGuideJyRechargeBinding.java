@@ -128,7 +128,7 @@ public abstract class ActivityGuideJyRechargeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGuideJyRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityGuideJyRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_jy_recharge, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityGuideJyRechargeBinding>inflateInternal(inflater, R.layout.activity_guide_jy_recharge, root, attachToRoot, component);
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class ActivityGuideJyRechargeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGuideJyRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityGuideJyRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_jy_recharge, null, false, component);
+    return ViewDataBinding.<ActivityGuideJyRechargeBinding>inflateInternal(inflater, R.layout.activity_guide_jy_recharge, null, false, component);
   }
 
   public static ActivityGuideJyRechargeBinding bind(@NonNull View view) {

@@ -78,7 +78,7 @@ public abstract class ActivityGuideRechargeBinding extends ViewDataBinding {
   public static ActivityGuideRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the parent must be non-null for the inflated view to be attached.
-    return (ActivityGuideRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_recharge, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityGuideRechargeBinding>inflateInternal(inflater, R.layout.activity_guide_recharge, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ActivityGuideRechargeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGuideRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityGuideRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_guide_recharge, null, false, component);
+    return ViewDataBinding.<ActivityGuideRechargeBinding>inflateInternal(inflater, R.layout.activity_guide_recharge, null, false, component);
   }
 
   public static ActivityGuideRechargeBinding bind(@NonNull View view) {
