@@ -45,7 +45,7 @@ public class ActivityGuideBusinessRechargeBindingImpl extends ActivityGuideBusin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityGuideBusinessRechargeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGuideBusinessRechargeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 21 slots: slot 0 is the root ConstraintLayout, and slots 1 to 20 are the views
         // listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));

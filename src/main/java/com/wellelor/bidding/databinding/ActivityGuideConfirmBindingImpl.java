@@ -29,7 +29,7 @@ public class ActivityGuideConfirmBindingImpl extends ActivityGuideConfirmBinding
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityGuideConfirmBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGuideConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 slots: slot 0 is the root, and slots 1 to 4 are the views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }

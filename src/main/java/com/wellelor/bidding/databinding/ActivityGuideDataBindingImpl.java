@@ -34,7 +34,7 @@ public class ActivityGuideDataBindingImpl extends ActivityGuideDataBinding  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivityGuideDataBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGuideDataBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 10 slots: slot 0 is the root, and slots 1 to 9 are the views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
