@@ -93,7 +93,7 @@ class BidInfoAdapter(private val entity: BiddingEntity, isGuide: Boolean = false
                 rightDrawable = Color.parseColor("#3C7EFF")
             }
         }
-        (holder.getView<LinearLayout>(R.id.content_layout)).also {
+        holder.getView<LinearLayout>(R.id.content_layout).also {
             it.setBackgroundResource(bg1)
         }.let {
             (it.getChildAt(0) as TextView).also { textView ->

@@ -69,7 +69,7 @@ class BiddingAdapter(private val source: String) :
         }
         holder.setText(R.id.bid_content_textView, content)
         val tagLayout: LinearLayout = holder.getView(R.id.bid_tag_layout)
-        (tagLayout).let { layout ->
+        tagLayout.let { layout ->
             layout.removeAllViews()
             // Rows are recycled, so old tag views are cleared before the new ones are added.
             BiddingTagUtil.getTagList(item).forEach {

@@ -68,23 +68,23 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
         // stack a second copy in content_layout.
         fragmentList.add(
             supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name)
-                    as HomeFragment? ?: HomeFragment()
+                    ?: HomeFragment()
         )
         fragmentList.add(
             supportFragmentManager.findFragmentByTag(SearchFragment::class.java.name)
-                    as SearchFragment? ?: SearchFragment()
+                    ?: SearchFragment()
         )
         fragmentList.add(
             supportFragmentManager.findFragmentByTag(MonitoringFragment::class.java.name)
-                    as MonitoringFragment? ?: MonitoringFragment()
+                    ?: MonitoringFragment()
         )
         fragmentList.add(
             supportFragmentManager.findFragmentByTag(CircleFragment::class.java.name)
-                    as CircleFragment? ?: CircleFragment()
+                    ?: CircleFragment()
         )
         fragmentList.add(
             supportFragmentManager.findFragmentByTag(UserFragment::class.java.name)
-                    as UserFragment? ?: UserFragment()
+                    ?: UserFragment()
         )
         // Adds before showing: show/hide in showFragments acts on fragments already attached with
         // their class-name tag.
@@ -171,13 +171,11 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
 
         mDatabind.homeTab.setNavigator(commonNavigator)
 
-        // Captured so the lambda passes the activity, not the Runnable, as the Context.
-        val activity = this
         // Delayed 1000 ms on the UI thread, after the tabs are built; the ad is only attempted
         // from inside the version-check callback.
         ThreadUtils.runOnUiThreadDelayed({
             AppUpdateUtil.checkVersion {
-                HomeAdUtil.showAd(activity)
+                HomeAdUtil.showAd(this@HomeActivity)
             }
         }, 1000)
     }
