@@ -51,7 +51,7 @@ class GuideBusinessRechargeActivity :
     private var bidId: Long = 0
     private val priceAdapter = GuidePriceAdapter()
     override fun onBeforeInit() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
     }
 
     override fun createObserver() {

@@ -25,9 +25,9 @@ class HomeAdDialog(context: Context, private val bannerList: List<Map<String, St
         window?.apply {
             // Only the width changes, to fill the screen; height and position stay as the theme
             // sets them.
-            var params = getAttributes();  //获取dialog 布局参数（大小，位置）
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            setAttributes(params);
+            val params = attributes  //获取dialog 布局参数（大小，位置）
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes = params
         }
         // Neither back nor an outside touch closes the dialog; only the close and open-VIP buttons
         // dismiss it.

@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
 
     private val biddingAdapter = BiddingAdapter("home")
 
-    private var page = 1;
+    private var page = 1
 
     companion object {
         private val SEARCH_PURPOSE = arrayOf("数据概括", "数据分析", "数据对比")
@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<BidViewModel, FragmentHomeBinding>() {
     fun onUserRefresh(event: UserInfoUpdatedEvent) {
         // A user change can alter VIP status, which affects both the sample bid and banner
         // filtering. Both are rebuilt here.
-        page = 1;
+        page = 1
         mViewModel.getBiddingListByNewest(page)
         updateHeaderBanner()
     }
