@@ -26,7 +26,7 @@ class DirectAdapter(private val source: String)
     }
 
     override fun convert(holder: BaseViewHolder, item: BiddingEntity) {
-        holder.setText(R.id.name_textView, Html.fromHtml(item.originTitle, 0))
+        holder.setText(R.id.name_textView, Html.fromHtml(item.originTitle, Html.FROM_HTML_MODE_LEGACY))
         val tagLayout = holder.getView<LinearLayout>(R.id.bid_tag_layout)
         tagLayout.removeAllViews()
         BiddingTagUtil.getTagList(item).forEach {

@@ -10,10 +10,10 @@ import com.wellelor.bidding.entity.BiddingEntity
 class GuideBiddingAdapter : BaseQuickAdapter<BiddingEntity, BaseViewHolder>(0) {
 
     override fun convert(holder: BaseViewHolder, item: BiddingEntity) {
-        holder.setText(R.id.bid_title_textView, Html.fromHtml(item.originTitle, 0))
+        holder.setText(R.id.bid_title_textView, Html.fromHtml(item.originTitle, Html.FROM_HTML_MODE_LEGACY))
         // Content is cut to at most 200 characters before HTML parsing, so a tag split at the cut
         // may render as text.
-        holder.setText(R.id.bid_content_textView, Html.fromHtml(item.originContent.substring(0, Math.min(200, item.originContent.length)), 0))
+        holder.setText(R.id.bid_content_textView, Html.fromHtml(item.originContent.substring(0, Math.min(200, item.originContent.length)), Html.FROM_HTML_MODE_LEGACY))
         holder.setText(R.id.bidding_type_textView, item.typeName)
         holder.setText(R.id.location_textView, item.cityName)
         // The view is hidden when the city is null or empty; the elvis also covers null.

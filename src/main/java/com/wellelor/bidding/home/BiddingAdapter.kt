@@ -57,14 +57,14 @@ class BiddingAdapter(private val source: String) :
     override fun convert(holder: BaseViewHolder, item: BiddingEntity) {
         holder.setText(
             R.id.bid_title_textView,
-            Html.fromHtml(item.originTitle, 0)
+            Html.fromHtml(item.originTitle, Html.FROM_HTML_MODE_LEGACY)
         )
         // Only the first 200 characters are parsed. min keeps substring in range when the content
         // is shorter.
         val content = item.originContent.run {
             Html.fromHtml(
                 substring(0, min(200, length)),
-                0
+                Html.FROM_HTML_MODE_LEGACY
             )
         }
         holder.setText(R.id.bid_content_textView, content)
