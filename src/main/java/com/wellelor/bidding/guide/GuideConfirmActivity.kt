@@ -49,7 +49,7 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
                 runOnUiThread {
                     // Navigation waits for both the animation end and the upload result; whichever
                     // comes last triggers it.
-                    isAnimalEnd = true
+                    isAnimationEnd = true
                     endToRecharge()
                     // The scan animation replays until the upload has answered, so the wait screen
                     // never freezes.
@@ -82,12 +82,12 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
         }
     }
 
-    private var isAnimalEnd = false
+    private var isAnimationEnd = false
     private var isUploadEnd = false
 
     private fun endToRecharge() {
         // Both flags must be true; the second caller is the one that leaves this screen, once.
-        if (isAnimalEnd && isUploadEnd && !isFinishing) {
+        if (isAnimationEnd && isUploadEnd && !isFinishing) {
             SplashViewModel.saveHasGuide()
             val guideConfig = UserInfoManager.getInitConfig("client.guide.config")
             if (guideConfig is Map<*, *>) {

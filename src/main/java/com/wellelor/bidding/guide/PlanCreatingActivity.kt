@@ -20,7 +20,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 class PlanCreatingActivity : BaseActivity<UserViewModel, ActivityPlanCreatingBinding>() {
 
-    private var animalEnd = false
+    private var animationEnd = false
     private var serverSuccess = false
 
     private val radianAnimator: ValueAnimator by lazy {
@@ -38,7 +38,7 @@ class PlanCreatingActivity : BaseActivity<UserViewModel, ActivityPlanCreatingBin
             }
             // Whichever finishes last, the reply or the animation, triggers navigation; the other
             // only records its flag.
-            if (animalEnd) {
+            if (animationEnd) {
                 startFromGuide()
             }
         }
@@ -71,7 +71,7 @@ class PlanCreatingActivity : BaseActivity<UserViewModel, ActivityPlanCreatingBin
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                animalEnd = true
+                animationEnd = true
                 if (serverSuccess) {
                     // The short delay lets the final frame show before the screen leaves.
                     ThreadUtils.runOnUiThreadDelayed({ startFromGuide() }, 300)

@@ -33,13 +33,13 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
      * Set when the progress animation finishes; navigation waits until both this and isUploadEnd
      * are true.
      */
-    private var isAnimalEnd = false
+    private var isAnimationEnd = false
     /**
      * Set when the user-info update returns, whether it succeeded or failed, so a failed upload
      * never blocks leaving this screen.
      */
     private var isUploadEnd = false
-    private val animalDuration = 3600L
+    private val animationDuration = 3600L
     private var progressAnimator: ValueAnimator? = null
 
     override fun createObserver() {
@@ -69,7 +69,7 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
     private fun endToRecharge() {
         // Runs twice, once from the animation end and once from the upload result; only the later
         // of the two navigates, so this screen finishes once.
-        if (isAnimalEnd && isUploadEnd) {
+        if (isAnimationEnd && isUploadEnd) {
             SplashViewModel.saveHasGuide()
             val guideConfig = UserInfoManager.getInitConfig<Map<String, Any?>>("client.guide.config")
             if (guideConfig is Map<*, *>) {
@@ -111,7 +111,7 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
 
         // 创建属性动画
         val animator = ValueAnimator.ofInt(0, 100).also { progressAnimator = it }
-        animator.duration = animalDuration
+        animator.duration = animationDuration
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { valueAnimator ->
             runOnUiThread {
@@ -129,7 +129,7 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
 
             override fun onAnimationEnd(animator: Animator) {
                 runOnUiThread {
-                    isAnimalEnd = true
+                    isAnimationEnd = true
                     endToRecharge()
                     // If the upload is still pending when the bar reaches 100%, a loader is shown
                     // until the result arrives and triggers navigation.
@@ -148,9 +148,9 @@ class GuideSearchBusinessActivity : BaseActivity<UserViewModel, ActivityGuideSea
         animator.start()
         // The three rows end at 1/3, 2/3 and the full bar length: 1200, 2400 and 3600 ms for a
         // 3600 ms bar.
-        randomText(mDatabind.searchCheckBox1, "正在为你匹配行业标讯", animalDuration / 3, 3000..7000)
-        randomText(mDatabind.searchCheckBox2, "正在为你收集行业人脉", animalDuration / 3 * 2, 500..1000)
-        randomText(mDatabind.searchCheckBox3, "正在为你收集历史招投标记录", animalDuration, 200..700)
+        randomText(mDatabind.searchCheckBox1, "正在为你匹配行业标讯", animationDuration / 3, 3000..7000)
+        randomText(mDatabind.searchCheckBox2, "正在为你收集行业人脉", animationDuration / 3 * 2, 500..1000)
+        randomText(mDatabind.searchCheckBox3, "正在为你收集历史招投标记录", animationDuration, 200..700)
     }
 
     private fun randomText(checkBox: CheckBox, text: String, duration: Long, range: IntRange) {
