@@ -2,10 +2,10 @@ package com.wellelor.bidding.guide
 
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.normenex.lib.ui.DelayAnimalAdapter
+import com.normenex.lib.ui.DelayAnimationAdapter
 import com.wellelor.bidding.R
 
-class ExerciseAdapter : DelayAnimalAdapter<String, BaseViewHolder>(R.layout.item_guide_normal_choice) {
+class ExerciseAdapter : DelayAnimationAdapter<String, BaseViewHolder>(R.layout.item_guide_normal_choice) {
 
     var selectedIndex: Int = -1
 

@@ -2,10 +2,10 @@ package com.wellelor.bidding.guide
 
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.normenex.lib.ui.DelayAnimalAdapter
+import com.normenex.lib.ui.DelayAnimationAdapter
 import com.wellelor.bidding.R
 
-class HopeAdapter : DelayAnimalAdapter<String, BaseViewHolder>(R.layout.item_guide_normal_choice) {
+class HopeAdapter : DelayAnimationAdapter<String, BaseViewHolder>(R.layout.item_guide_normal_choice) {
 
     /**
      * Holds adapter positions, not items, so selection follows position if the list changes.

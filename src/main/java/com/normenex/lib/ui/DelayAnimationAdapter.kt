@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Rows fade and slide in the first time they appear; rows that appear together (the first screen
  * of a new list) come in one after another, ITEM_DELAY apart.
  */
-abstract class DelayAnimalAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutResId: Int) :
+abstract class DelayAnimationAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutResId: Int) :
     BaseQuickAdapter<T, VH>(layoutResId) {
 
     private var lastAnimatedPosition = -1
