@@ -33,7 +33,7 @@ object ChinaRegionUtil {
     private fun province(id: String) = provinces.firstOrNull { it.id == id }
 
     /** The regions of [assetName], as new entities on each call (callers change the lists). */
-    fun getReginList(assetName: String): List<RegionEntity> =
+    fun getRegionList(assetName: String): List<RegionEntity> =
         read(assetName).map { r -> RegionEntity(r.name, r.provinceList.map { ProvinceEntity(it.name, it.id) }) }
 
     fun getProvinceList(): List<ProvinceEntity> = provinces.map { ProvinceEntity(it.name, it.id) }

@@ -58,6 +58,6 @@ class GuideRegionFragment : GuideBaseFragment<RegionViewModel, FragmentGuideChoi
     override fun onViewPagerLazyLoad() {
         // The region list is loaded only when the page is first shown in the pager, not in
         // initView.
-        regionAdapter.setNewInstance(mViewModel.getReginList().toMutableList())
+        regionAdapter.setNewInstance(mViewModel.getRegionList().toMutableList())
     }
 }

@@ -8,14 +8,14 @@ class RegionViewModel : BaseViewModel() {
     /**
      * Reads the region list from the asset named "region.json".
      */
-    fun getReginList(): List<RegionEntity> {
-        return ChinaRegionUtil.getReginList("region.json")
+    fun getRegionList(): List<RegionEntity> {
+        return ChinaRegionUtil.getRegionList("region.json")
     }
 
     /**
-     * Same as getReginList, but reads "regionB.json".
+     * Same as getRegionList, but reads "regionB.json".
      */
-    fun getReginBList(): List<RegionEntity> {
-        return ChinaRegionUtil.getReginList("regionB.json")
+    fun getRegionBList(): List<RegionEntity> {
+        return ChinaRegionUtil.getRegionList("regionB.json")
     }
 }

@@ -108,7 +108,7 @@ class GuideBusinessRechargeActivity :
             UserInfoManager.getInitConfig("client.more.invite.bid.company").toString()
         mDatabind.companyTextView2.text =
             UserInfoManager.getInitConfig("client.more.win.bid.company").toString()
-        val list = ChinaRegionUtil.getReginList("regionB.json")
+        val list = ChinaRegionUtil.getRegionList("regionB.json")
         val userInfo = UserInfoManager.getUserInfo()
         userInfo?.let { user ->
             var region = "全国"

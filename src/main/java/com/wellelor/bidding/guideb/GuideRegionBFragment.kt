@@ -54,6 +54,6 @@ class GuideRegionBFragment : GuideBaseFragment<RegionViewModel, FragmentGuideCho
      * The region list is only loaded when this page is first shown in the pager.
      */
     override fun onViewPagerLazyLoad() {
-        regionAdapter.setNewInstance(mViewModel.getReginBList().toMutableList())
+        regionAdapter.setNewInstance(mViewModel.getRegionBList().toMutableList())
     }
 }

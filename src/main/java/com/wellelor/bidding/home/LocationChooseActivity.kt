@@ -37,7 +37,7 @@ class LocationChooseActivity : BaseActivity<LocationViewModel, ActivityLocationC
         }
         // Marks whichever province matches HomeFragment.cityId as selected before the list is
         // handed to the adapter.
-        mViewModel.reginList.toMutableList().apply {
+        mViewModel.regionList.toMutableList().apply {
             forEach {
                 it.provinceList.firstOrNull { it.id == HomeFragment.cityId }?.let { province ->
                     regionAdapter.selectRegion = province

@@ -5,8 +5,8 @@ import com.normenex.lib.util.ChinaRegionUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class LocationViewModel: BaseViewModel() {
-    val reginList: List<RegionEntity>
-        get() = ChinaRegionUtil.getReginList("regionB.json").toMutableList().apply {
+    val regionList: List<RegionEntity>
+        get() = ChinaRegionUtil.getRegionList("regionB.json").toMutableList().apply {
             forEach {
                 it.provinceList = it.provinceList.toMutableList().apply {
                     // Drops the "全部" entry so only concrete provinces can be chosen.
