@@ -91,10 +91,10 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
             SplashViewModel.saveHasGuide()
             val guideConfig = UserInfoManager.getInitConfig("client.guide.config")
             if (guideConfig is Map<*, *>) {
-                val o = guideConfig["value"]
+                val value = guideConfig["value"]
                 // If the config value list contains "data", the data form comes first and payment
                 // is skipped here.
-                if (o is List<*> && o.contains("data")) {
+                if (value is List<*> && value.contains("data")) {
                     //完善资料
                     ActivityUtils.startActivity(GuideDataActivity::class.java)
                     finish()

@@ -18,10 +18,10 @@ class SearchAdapter : BaseLoadMoreAdapter<BiddingEntity>(R.layout.item_guide_dat
      */
     var selectedIndex = -1
         set(value) {
-            val temp = field
+            val preIndex = field
             field = value
-            if (temp != -1) {
-                this.notifyItemChanged(temp)
+            if (preIndex != -1) {
+                this.notifyItemChanged(preIndex)
             }
             this.notifyItemChanged(value)
         }

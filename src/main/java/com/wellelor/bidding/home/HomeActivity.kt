@@ -152,11 +152,11 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
                     showFragments(index)
                     // Every other tab is deselected so only the clicked title keeps its selected
                     // icon and colour.
-                    for (postion in 0 until fragmentList.size) {
-                        if (index == postion) {
+                    for (position in 0 until fragmentList.size) {
+                        if (index == position) {
                             commonNavigator.onPageSelected(index)
                         } else {
-                            commonNavigator.onDeselected(postion, fragmentList.size)
+                            commonNavigator.onDeselected(position, fragmentList.size)
                         }
                     }
                 }

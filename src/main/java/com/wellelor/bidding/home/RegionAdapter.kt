@@ -22,10 +22,10 @@ class RegionAdapter(val onSelectListener: (select: ProvinceEntity) -> Unit) : Ba
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->
-            val item1 = adapter.getItem(i)
+            val province = adapter.getItem(i)
             // Clicking the province that is already selected does nothing, so no refresh or
             // callback fires.
-            if (selectRegion == item1) return@setOnItemClickListener
+            if (selectRegion == province) return@setOnItemClickListener
             //上次选择的位置
             var lastSelectIndex = -1
             if (selectRegion != null) {
@@ -35,12 +35,12 @@ class RegionAdapter(val onSelectListener: (select: ProvinceEntity) -> Unit) : Ba
                     if (lastSelectIndex == -1 && regionEntity.provinceList.contains(selectRegion)) lastSelectIndex = index
                 }
             }
-            selectRegion = item1
+            selectRegion = province
             // When there was no previous selection, the index stays -1 and this refresh targets no
             // row.
             notifyItemChanged(lastSelectIndex)
             adapter.notifyItemChanged(i)
-            onSelectListener.invoke(item1)
+            onSelectListener.invoke(province)
         }
         // Each bind creates a fresh inner adapter and click listener. The data is set last, after
         // the listener is attached.
