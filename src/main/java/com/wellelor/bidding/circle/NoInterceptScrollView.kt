@@ -89,8 +89,8 @@ class NoInterceptScrollView : NestedScrollView {
                 // Dragging down while the PDF cannot scroll further up hands touches back to this
                 // view.
                 if (ev!!.y > downPointY) {
-                    val isViewToTop = pdfView.canScrollVertically(-1)
-                    if (isCollapsed && !isViewToTop) {
+                    val canScrollUp = pdfView.canScrollVertically(-1)
+                    if (isCollapsed && !canScrollUp) {
                         isCollapsed = false
                     }
 

@@ -19,30 +19,30 @@ class IndustryAdapter(
         holder.getView<RecyclerView>(R.id.region_recyclerView).apply {
             // A fresh child adapter is built on every bind, so its state must live in
             // selectedList, not the child.
-            val provinceAdapter = ProvinceAdapter()
+            val childAdapter = ChildAdapter()
             // Children show three per row.
             layoutManager = GridLayoutManager(context, 3)
-            adapter = provinceAdapter
+            adapter = childAdapter
             // Toggles membership: a second tap on a selected item removes it.
-            provinceAdapter.setOnItemClickListener { _, _, position ->
-                val provinceEntity = provinceAdapter.getItem(position)
-                if (selectedList.contains(provinceEntity)) {
-                    selectedList.remove(provinceEntity)
+            childAdapter.setOnItemClickListener { _, _, position ->
+                val childEntity = childAdapter.getItem(position)
+                if (selectedList.contains(childEntity)) {
+                    selectedList.remove(childEntity)
                 } else {
-                    selectedList.add(provinceEntity)
+                    selectedList.add(childEntity)
                 }
-                provinceAdapter.notifyItemChanged(position)
+                childAdapter.notifyItemChanged(position)
                 // Passes the live list, not a copy; later taps change what the callback received.
                 onCheckChanged.invoke(selectedList)
             }
-            provinceAdapter.setNewInstance(item.children.toMutableList())
+            childAdapter.setNewInstance(item.children.toMutableList())
         }
     }
 
     /**
      * Inner so it reads the outer selectedList when drawing the selected state.
      */
-    inner class ProvinceAdapter :
+    inner class ChildAdapter :
         BaseQuickAdapter<BiddingIndustryEntity, BaseViewHolder>(R.layout.item_guide_province_choice) {
         override fun convert(holder: BaseViewHolder, item: BiddingIndustryEntity) {
             holder.getView<TextView>(R.id.name_textView).apply {

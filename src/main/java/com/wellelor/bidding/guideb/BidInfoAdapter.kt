@@ -72,7 +72,7 @@ class BidInfoAdapter(private val entity: BiddingEntity, isGuide: Boolean = false
         // Defaults are the theme styling, used by "招标单位" and any unmatched label.
         var bg1 = com.normenex.lib.R.drawable.bg_r4_f5fafe_theme_a10_w1
         var bg2 = com.normenex.lib.R.drawable.bg_r4_theme
-        var rightDrawable = ColorUtils.getColor(com.normenex.lib.R.color.theme_color)
+        var rightDrawableColor = ColorUtils.getColor(com.normenex.lib.R.color.theme_color)
         when (item.first) {
             "招标单位" -> {
 
@@ -80,17 +80,17 @@ class BidInfoAdapter(private val entity: BiddingEntity, isGuide: Boolean = false
             "代理机构" -> {
                 bg1 = com.normenex.lib.R.drawable.bg_r4_fef7f1_ff935b_a10_w1
                 bg2 = com.normenex.lib.R.drawable.bg_r4_ff8e54
-                rightDrawable = Color.parseColor("#FF8E54")
+                rightDrawableColor = Color.parseColor("#FF8E54")
             }
             "项目联系人" -> {
                 bg1 = com.normenex.lib.R.drawable.bg_r4_54adff_a10_5b93ff_a10_w1
                 bg2 = com.normenex.lib.R.drawable.bg_r4_54adff
-                rightDrawable = Color.parseColor("#54ADFF")
+                rightDrawableColor = Color.parseColor("#54ADFF")
             }
             "公告详情" -> {
                 bg1 = com.normenex.lib.R.drawable.bg_r4_fef7f1_ff935b_a10_w1
                 bg2 = com.normenex.lib.R.drawable.bg_r4_3c7eff
-                rightDrawable = Color.parseColor("#3C7EFF")
+                rightDrawableColor = Color.parseColor("#3C7EFF")
             }
         }
         holder.getView<LinearLayout>(R.id.content_layout).also {
@@ -104,7 +104,7 @@ class BidInfoAdapter(private val entity: BiddingEntity, isGuide: Boolean = false
                 textView.text = item.second
                 // Index 2 of the relative compound drawables is the end drawable; the layout must
                 // define one or this throws.
-                textView.compoundDrawablesRelative[2]!!.setTint(rightDrawable)
+                textView.compoundDrawablesRelative[2]!!.setTint(rightDrawableColor)
             }
 
         }

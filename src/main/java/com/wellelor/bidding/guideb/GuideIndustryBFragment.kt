@@ -33,16 +33,16 @@ class GuideIndustryBFragment : GuideBaseFragment<GuideViewModel, FragmentGuideCh
     }
 
     override fun getSelectData(): Map<String, Any> {
-        val selectedRegion = mutableListOf<BiddingIndustryEntity>()
+        val selectedCategories = mutableListOf<BiddingIndustryEntity>()
         // A parent category is kept when any of its children is in the selection; distinct guards
         // against a parent being added twice.
         industryAdapter.data.mapNotNull { industryEntity ->
             industryEntity.children.find { industryAdapter.selectedList.contains(it) }?.let {
-                selectedRegion.add(industryEntity)
+                selectedCategories.add(industryEntity)
             }
         }
 
-        val distinctSel = selectedRegion.distinct()
+        val distinctSel = selectedCategories.distinct()
 
         // Both values are comma-joined names; with nothing selected each is an empty string.
         return mapOf("industryCategory" to distinctSel.joinToString(",") { it.name },

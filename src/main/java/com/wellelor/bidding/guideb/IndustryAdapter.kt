@@ -21,7 +21,7 @@ class IndustryAdapter(val onCheckChanged:(MutableList<BiddingIndustryEntity>) ->
         val recyclerView = holder.getView<RecyclerView>(R.id.region_recyclerView)
         // A fresh child adapter and grid are built on every bind; child selection state is read
         // from selectedList, never stored in the child adapter.
-        val adapter = ProvinceAdapter()
+        val adapter = ChildAdapter()
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
@@ -42,7 +42,7 @@ class IndustryAdapter(val onCheckChanged:(MutableList<BiddingIndustryEntity>) ->
     }
 
 
-    inner class ProvinceAdapter : BaseQuickAdapter<BiddingIndustryEntity, BaseViewHolder>(R.layout.item_guide_province_choice) {
+    inner class ChildAdapter : BaseQuickAdapter<BiddingIndustryEntity, BaseViewHolder>(R.layout.item_guide_province_choice) {
 
         override fun convert(holder: BaseViewHolder, item: BiddingIndustryEntity) {
             holder.getView<TextView>(R.id.name_textView).apply {
