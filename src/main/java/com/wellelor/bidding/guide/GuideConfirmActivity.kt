@@ -49,7 +49,7 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
                 runOnUiThread {
                     // Navigation waits for both the animation end and the upload result; whichever
                     // comes last triggers it.
-                    isAnimalEnd = true
+                    isAnimationEnd = true
                     endToRecharge()
                     // The scan animation replays until the upload has answered, so the wait screen
                     // never freezes.
@@ -82,19 +82,19 @@ class GuideConfirmActivity : BaseActivity<UserViewModel, ActivityGuideConfirmBin
         }
     }
 
-    private var isAnimalEnd = false
+    private var isAnimationEnd = false
     private var isUploadEnd = false
 
     private fun endToRecharge() {
         // Both flags must be true; the second caller is the one that leaves this screen, once.
-        if (isAnimalEnd && isUploadEnd && !isFinishing) {
+        if (isAnimationEnd && isUploadEnd && !isFinishing) {
             SplashViewModel.saveHasGuide()
             val guideConfig = UserInfoManager.getInitConfig("client.guide.config")
             if (guideConfig is Map<*, *>) {
-                val o = guideConfig["value"]
+                val value = guideConfig["value"]
                 // If the config value list contains "data", the data form comes first and payment
                 // is skipped here.
-                if (o is List<*> && o.contains("data")) {
+                if (value is List<*> && value.contains("data")) {
                     //完善资料
                     ActivityUtils.startActivity(GuideDataActivity::class.java)
                     finish()
