@@ -59,9 +59,8 @@ public class ActionPayload {
         String aesKey = StringUtil.encode(session.getAesKey().getEncoded());
         String first = payload + "," + aesKey;
         String last = payload + timestamp + configId + aesKey;
-        String encryptFirst = first;
         String encryptLast = CryptoUtil.hash(last);
-        return CryptoUtil.encode(encryptFirst + "," +
+        return CryptoUtil.encode(first + "," +
                 encryptLast);
     }
 

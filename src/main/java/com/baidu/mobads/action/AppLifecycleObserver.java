@@ -105,7 +105,6 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         } else if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             config.resumeSession();
-            return;
         }
 
     }
