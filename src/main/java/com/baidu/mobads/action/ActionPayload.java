@@ -78,7 +78,7 @@ public class ActionPayload {
         }
         String apkSignature = SystemInfo.getApkSignature(context);
         String cuid = DeviceUtil.getCuidSwitch(context) == 1 ? StringUtil.getCuid(context) : "";
-        String ip = SystemInfo.getTp();
+        String tp = SystemInfo.getTp();
         String os = "ANDROID";
         String osv = SystemInfo.getOsVersion();
         String pk = SystemInfo.getPackageName();
@@ -101,7 +101,7 @@ public class ActionPayload {
         deviceInfo.putOpt("cuid", nullToEmpty(cuid));
         deviceInfo.putOpt("ip", nullToEmpty(reqIp));
         deviceInfo.putOpt("ipv6", nullToEmpty(reqIpv6));
-        deviceInfo.putOpt("tp", ip);
+        deviceInfo.putOpt("tp", tp);
         deviceInfo.putOpt("os", os);
         deviceInfo.putOpt("osv", osv);
         deviceInfo.putOpt("pk", pk);
