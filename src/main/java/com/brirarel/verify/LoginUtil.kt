@@ -1,6 +1,5 @@
 package com.brirarel.verify
 
-import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.normenex.lib.base.BaseActivity
 
@@ -19,7 +18,7 @@ object LoginUtil {
             } catch (e: Exception) {
             }
         }
-        UVerifyUtils.login(activity as Context) {
+        UVerifyUtils.login(activity) {
             try {
                 if (activity is BaseActivity<*, *>) {
                     activity.dismissLoading()
