@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
-import com.normenex.lib.entity.AliPayResult
+import com.normenex.lib.entity.AliPlayResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,10 +26,10 @@ object AlipayUtil {
             Log.e("zz", GsonUtils.toJson(result))
             // A null or empty result string, or JSON that fails to parse, yields null, so the
             // posted event reports failure.
-            val aliPayResult =
+            val alPayResult =
                 if (!result["result"].isNullOrEmpty()) {
                     try {
-                        GsonUtils.fromJson(result["result"], AliPayResult::class.java)
+                        GsonUtils.fromJson(result["result"], AliPlayResult::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -39,7 +39,7 @@ object AlipayUtil {
             EventBus.getDefault().post(
                 AlipayResultEvent(
                     result["resultStatus"] == "9000" &&
-                            aliPayResult?.alipay_trade_app_pay_response?.out_trade_no?.isNotEmpty() == true
+                            alPayResult?.alipay_trade_app_pay_response?.out_trade_no?.isNotEmpty() == true
                 )
             )
         }
