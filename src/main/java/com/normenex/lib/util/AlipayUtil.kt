@@ -27,7 +27,7 @@ object AlipayUtil {
             // A null or empty result string, or JSON that fails to parse, yields null, so the
             // posted event reports failure.
             val alPayResult =
-                if (!result["result"].isNullOrEmpty()) {
+                if (result["result"] != null && (result["result"] ?: error("")).isNotEmpty()) {
                     try {
                         GsonUtils.fromJson(result["result"], AliPlayResult::class.java)
                     } catch (e: Exception) {
