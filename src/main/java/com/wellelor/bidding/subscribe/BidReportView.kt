@@ -58,8 +58,7 @@ class BidReportView : View {
         super.onDraw(canvas)
         dataList?.let { l ->
             maxValue = l.maxOf { it.amount.toDouble() }.let {
-                val tmp = "${it.toLong()}"
-                val len = tmp.length - 1
+                val len = "${it.toLong()}".length - 1
                 val v = 10.0.pow(len.toDouble())
                 val scale = (it / v + 1).toLong()
                 (scale * v).toLong()

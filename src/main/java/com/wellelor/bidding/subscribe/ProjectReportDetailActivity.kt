@@ -269,7 +269,7 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
             // fragmentList.
             val fragment = fragmentList[mDatabind.reportViewPager.currentItem]
             if (fragment is BiddingInfoFragment) {
-                (fragment as? BiddingInfoFragment)?.shareToWechat()
+                fragment.shareToWechat()
             } else if (fragment is BiddingReportFragment) {
                 fragment.shareToWechat()
             }
