@@ -30,7 +30,7 @@ object BaiduOcpcUtil {
         BaiduAction.setPrivacyStatus(0)
 
         // 初始化 SDK 并设置激活间隔
-        BaiduAction.init(application, 21507, APP_SECRET_KEY)
+        BaiduAction.init(application, USER_ACTION_SET_ID, APP_SECRET_KEY)
         // Sets the activation interval to 7 for this application.
         BaiduAction.setActivateInterval(application, 7)
 
