@@ -3,7 +3,7 @@ package com.wellelor.bidding.util
 import kotlin.jvm.JvmStatic
 
 object PhoneNumberUtil {
-    @kotlin.jvm.JvmStatic
+    @JvmStatic
     fun hide4Number(phone: String, replace: Char = '*'): String {
         // Keeps the first 3 and last 4 characters; "13812345678" becomes "138****5678".
         return hideNumberWithStar(phone, 3, 4, replace)
