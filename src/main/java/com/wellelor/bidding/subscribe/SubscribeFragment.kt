@@ -56,10 +56,10 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
         }
     }
     private val timePopup by lazy {
-        TimeSelectPopup(requireContext()){ s: String, s1: String, s2: String ->
-            startDate = s
-            endDate = s1
-            mDatabind.timeTextView.text = s2
+        TimeSelectPopup(requireContext()){ start: String, end: String, label: String ->
+            startDate = start
+            endDate = end
+            mDatabind.timeTextView.text = label
             getSubscribeListBySort()
         }
     }
@@ -70,10 +70,10 @@ class SubscribeFragment : BaseFragment<SubscribeViewModel, FragmentSubscribeBind
         }
     }
     private val pricePopup by lazy {
-        PriceSelectPopup(requireContext()){ s: String, s1: String, s2: String ->
-            startPrice = s
-            endPrice = s1
-            mDatabind.smartSearchTextView.text = s2
+        PriceSelectPopup(requireContext()){ start: String, end: String, label: String ->
+            startPrice = start
+            endPrice = end
+            mDatabind.smartSearchTextView.text = label
             // Only this popup resets page here; getSubscribeListBySort sets it to 1 anyway through
             // its default argument.
             page = 1
