@@ -79,7 +79,7 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
         private const val SINGLE_REPORT_ENABLE = "enable"
         // Titles are picked by tab index, so this order must match fragmentList: info first,
         // report second.
-        private val MONITORING_TEXT = arrayOf("公告详情", "项目分析")
+        private val TAB_TITLES = arrayOf("公告详情", "项目分析")
 
     }
 
@@ -161,7 +161,7 @@ class ProjectReportDetailActivity : BaseActivity<SubscribeViewModel, ActivityPro
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         val titleView = SimplePagerTitleView(context).apply {
-                            text = MONITORING_TEXT[index]
+                            text = TAB_TITLES[index]
                             setNormalColor(ColorUtils.getColor(R.color.black63_a50))
                             setSelectedColor(ColorUtils.getColor(R.color.theme_color))
                             typeface = Typeface.DEFAULT_BOLD
