@@ -31,10 +31,10 @@ class MyFocusActivity : BaseActivity<BaseViewModel, ActivityMyOrderBinding>() {
         // Adjust mode spreads the two titles evenly across the full width of the tab bar.
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = ORDER_TYPE.size
+            override fun getCount(): Int = FOCUS_TYPE.size
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = SimplePagerTitleView(context)
-                colorTransitionPagerTitleView.text = ORDER_TYPE[index]
+                colorTransitionPagerTitleView.text = FOCUS_TYPE[index]
                 colorTransitionPagerTitleView.normalColor = Color.parseColor("#333333")
                 // Normal and selected colours are the same, so only the line indicator marks the
                 // chosen tab.
@@ -63,7 +63,7 @@ class MyFocusActivity : BaseActivity<BaseViewModel, ActivityMyOrderBinding>() {
         ViewPagerHelper.bind(mDatabind.orderTab, mDatabind.orderViewPager)
 
         val fragments = mutableListOf<Fragment>()
-        // The order of fragments must match ORDER_TYPE, since the tab at an index switches the
+        // The order of fragments must match FOCUS_TYPE, since the tab at an index switches the
         // pager to the page at that same index.
         fragments.add(MyFocusFragment().apply { arguments = bundleOf("type" to 1) })
         fragments.add(MyFocusFragment().apply { arguments = bundleOf("type" to 2) })
@@ -72,7 +72,7 @@ class MyFocusActivity : BaseActivity<BaseViewModel, ActivityMyOrderBinding>() {
 
     companion object {
 
-        private val ORDER_TYPE = arrayOf("标讯", "企业")
+        private val FOCUS_TYPE = arrayOf("标讯", "企业")
 
     }
 }
