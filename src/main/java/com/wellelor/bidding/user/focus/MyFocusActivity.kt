@@ -33,17 +33,17 @@ class MyFocusActivity : BaseActivity<BaseViewModel, ActivityMyOrderBinding>() {
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = FOCUS_TYPE.size
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = SimplePagerTitleView(context)
-                colorTransitionPagerTitleView.text = FOCUS_TYPE[index]
-                colorTransitionPagerTitleView.normalColor = Color.parseColor("#333333")
+                val titleView = SimplePagerTitleView(context)
+                titleView.text = FOCUS_TYPE[index]
+                titleView.normalColor = Color.parseColor("#333333")
                 // Normal and selected colours are the same, so only the line indicator marks the
                 // chosen tab.
-                colorTransitionPagerTitleView.selectedColor = Color.parseColor("#333333")
-                colorTransitionPagerTitleView.typeface = Typeface.DEFAULT_BOLD
+                titleView.selectedColor = Color.parseColor("#333333")
+                titleView.typeface = Typeface.DEFAULT_BOLD
                 // Jumping with smoothScroll set to false moves straight to the tapped page without
                 // sliding through the ones between.
-                colorTransitionPagerTitleView.setOnClickListener { mDatabind.orderViewPager.setCurrentItem(index, false) }
-                return colorTransitionPagerTitleView
+                titleView.setOnClickListener { mDatabind.orderViewPager.setCurrentItem(index, false) }
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
