@@ -7,11 +7,11 @@ import com.wellelor.bidding.R
 import com.wellelor.bidding.entity.BiddingEntity
 
 /**
- * The list is copied, so later changes to rivalList do not reach the adapter.
+ * The list is copied, so later changes to bidList do not reach the adapter.
  */
-class DetailAdapter(rivalList: List<BiddingEntity>) :
+class DetailAdapter(bidList: List<BiddingEntity>) :
     BaseQuickAdapter<BiddingEntity, BaseViewHolder>(
-        R.layout.item_guide_data_bidding, rivalList.toMutableList()
+        R.layout.item_guide_data_bidding, bidList.toMutableList()
     ) {
 
     init {
