@@ -28,9 +28,9 @@ class SubscribeDetailActivity : BaseActivity<SubscribeViewModel, ActivitySubscri
     private var pdfPath: String? = null
 
     override fun createObserver() {
-        mViewModel.subscribeDetailResult.observe(this) { bidInfo ->
-            this.bidInfo = bidInfo.bid
-            updateView(bidInfo.bid)
+        mViewModel.subscribeDetailResult.observe(this) { detail ->
+            bidInfo = detail.bid
+            updateView(detail.bid)
         }
         mViewModel.storeResult.observe(this) {
             // The follow state is flipped locally on any store result rather than re-read from the
