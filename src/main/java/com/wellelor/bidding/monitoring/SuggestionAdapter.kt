@@ -29,8 +29,8 @@ class SuggestionAdapter : BaseLoadMoreAdapter<MonitoringCompanyEntity>(R.layout.
             holder.getView<View>(R.id.monitoring_layout).setOnClickListener {
                 // The same call is used both to add and to cancel monitoring; the item's current
                 // state decides the new label.
-                MonitoringViewModel.monitorCompany(item.id, { succes ->
-                    if (!succes) return@monitorCompany
+                MonitoringViewModel.monitorCompany(item.id, { success ->
+                    if (!success) return@monitorCompany
                     item.isMonitor = if (isMonitoring) 0 else 1
                     notifyItemChanged(holder.absoluteAdapterPosition)
                 }, false)

@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                 }
                 // Child order decides the search type: 0 is tenders, 1 is awards, 2 is forecasts
                 // and 3 is companies. Any other index falls back to tenders.
-                val searchTyp = when (i) {
+                val searchType = when (i) {
                     0 -> {
                         SearchType.TypeSearch(SearchType.TypeSearch.招标)
                     }
@@ -71,7 +71,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                         SearchType.TypeSearch(SearchType.TypeSearch.招标)
                     }
                 }
-                SearchResultActivity.openActivity(searchTyp)
+                SearchResultActivity.openActivity(searchType)
             }
 
         }

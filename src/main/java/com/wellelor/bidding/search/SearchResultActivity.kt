@@ -376,7 +376,7 @@ class SearchResultActivity : BaseActivity<SearchViewModel, ActivitySearchResultB
      * Builds the filter from every current condition and the current page; callers set page first.
      */
     private fun getDataListBySort(showLoading: Boolean = false) {
-        val fiters = BiddingSearchUtil.getBiddingBySearch(
+        val filters = BiddingSearchUtil.getBiddingBySearch(
             page,
             keyword = keyword,
             cityIds = cityId,
@@ -390,7 +390,7 @@ class SearchResultActivity : BaseActivity<SearchViewModel, ActivitySearchResultB
             industryId = industryId,
             extraLabel = extraLabel
         )
-        mViewModel.getBiddingListBySubscribe(fiters, showLoading)
+        mViewModel.getBiddingListBySubscribe(filters, showLoading)
     }
 
     private fun getCompanyList(showLoading: Boolean = false) {
