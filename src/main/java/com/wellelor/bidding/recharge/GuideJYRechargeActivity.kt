@@ -240,7 +240,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.pagLayout.post {
-            addApgView()
+            addPagView()
         }
         randomNumber(mDatabind.infoCountTextView, MIN_BIDDING_NUMBER, MAX_BIDDING_NUMBER)
         randomNumber(mDatabind.contactCountTextView, MIN_CONTACT_NUMBER, MAX_CONTACT_NUMBER)
@@ -428,7 +428,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         randomTextView.start()
     }
 
-    private fun addApgView() {
+    private fun addPagView() {
         val pagView = PAGView(this).apply {
             // The view is added at index 0 so the animation sits behind the other children of
             // pagLayout. The post in initView delays this until the layout exists.

@@ -140,7 +140,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
 
         // 动态添加pag到页面
         mDatabind.pagLayout.post {
-            addApgView()
+            addPagView()
         }
 
         // 共创官模式使用纵向价格列表
@@ -187,7 +187,7 @@ class GuideRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Acti
         mViewModel.getPriceList()
     }
 
-    private fun addApgView() {
+    private fun addPagView() {
         // 加载 PAG 动画
         val pagView = PAGImageView(this)
         // 从 assets 加载 PAG 文件

@@ -70,24 +70,24 @@ class RechargeCouponDialog(
 
             override fun onAnimationEnd(p0: Animation?) {
                 mDatabind.loadingImageView.isGone = true
-                showReceiveAnimal()
+                showReceiveAnimation()
             }
         })
         mDatabind.loadingImageView.startAnimation(anim)
     }
 
-    private fun showReceiveAnimal() {
+    private fun showReceiveAnimation() {
         val location = IntArray(2)
         // The start position is read in window coordinates, after the icon was made visible by the
         // click.
         mDatabind.receiveCouponImageView.getLocationInWindow(location)
 
-        val animalSet = AnimationSet(true)
+        val animationSet = AnimationSet(true)
         val scaleAnimation = ScaleAnimation(1f, 0.0f, 1f, 0.0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)
         //缩放动画
-        animalSet.addAnimation(scaleAnimation)
+        animationSet.addAnimation(scaleAnimation)
 
         //计算移动到目标位置的偏移
         val enddx = -location[0].toFloat()
@@ -98,14 +98,14 @@ class RechargeCouponDialog(
 
         val transAnimation = TranslateAnimation(0f,enddx,0f,enddy)
         //移动动画
-        animalSet.addAnimation(transAnimation)
+        animationSet.addAnimation(transAnimation)
 
         //设置整体
-        animalSet.duration = 1000; //设置整体的时间
+        animationSet.duration = 1000; //设置整体的时间
         // Keeps the icon shrunk at its target instead of snapping back before it is hidden.
-        animalSet.fillAfter = true; //动画结束后保持状态
+        animationSet.fillAfter = true; //动画结束后保持状态
 
-        animalSet.setAnimationListener(object : Animation.AnimationListener {
+        animationSet.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) = Unit
             override fun onAnimationRepeat(p0: Animation?) = Unit
 
@@ -118,7 +118,7 @@ class RechargeCouponDialog(
 
         })
 
-        mDatabind.receiveCouponImageView.startAnimation(animalSet)
+        mDatabind.receiveCouponImageView.startAnimation(animationSet)
     }
 
 }
