@@ -39,11 +39,11 @@ class RechargeActivity:CommonRechargeActivity<UserRechargeViewModel, ActivityRec
     private val priceAdapter = PriceAdapter()
     private var hasReceive = false
     private val couponDialog by lazy {
-        val a = IntArray(2)
+        val location = IntArray(2)
         // The dialog is created lazily on first show, about 1.1 s after init. By then the layout
         // has a window position to anchor to.
-        mDatabind.confirmLayout.getLocationInWindow(a)
-        RechargeCouponDialog(this, a[1].toFloat()){
+        mDatabind.confirmLayout.getLocationInWindow(location)
+        RechargeCouponDialog(this, location[1].toFloat()){
             hasReceive = true
             mDatabind.useCouponCheckBox.visibility = View.VISIBLE
             mDatabind.useCouponCheckBox.isChecked = true
