@@ -13,9 +13,9 @@ class BuyerBugleAdapter(val textColor: Int = 0) :
     MarqueeAdapter<String, BaseViewHolder>(R.layout.item_buyer_info_bugle) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // Items are HTML strings, parsed in legacy mode before display.
-        val itemTextView = holder.setText(R.id.content_textView, Html.fromHtml(item, Html.FROM_HTML_MODE_LEGACY))
+        holder.setText(R.id.content_textView, Html.fromHtml(item, Html.FROM_HTML_MODE_LEGACY))
         if (textColor != 0) {
-            itemTextView.setTextColor(R.id.content_textView, textColor)
+            holder.setTextColor(R.id.content_textView, textColor)
         }
     }
 }
