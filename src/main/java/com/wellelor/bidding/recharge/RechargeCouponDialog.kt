@@ -3,6 +3,7 @@ package com.wellelor.bidding.recharge
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
@@ -31,11 +32,11 @@ class RechargeCouponDialog(
         super.onCreate(savedInstanceState)
         mDatabind = DialogRechargeCouponBinding.inflate(layoutInflater)
         setContentView(mDatabind.root)
-        // -1 is MATCH_PARENT, so the dialog window fills the screen.
+        // MATCH_PARENT on both axes, so the dialog window fills the screen.
         window?.apply {
             attributes = attributes?.apply {
-                width = -1
-                height = -1
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
 
@@ -51,8 +52,8 @@ class RechargeCouponDialog(
         rota.interpolator = LinearInterpolator()
         rota.duration = 3600
 
-        // -1 repeats forever, one full turn every 3.6 seconds.
-        rota.repeatCount = -1
+        // Repeats forever, one full turn every 3.6 seconds.
+        rota.repeatCount = Animation.INFINITE
         rota.repeatMode = Animation.RESTART
         mDatabind.bgImageView.startAnimation(rota)
     }

@@ -14,9 +14,8 @@ class HotSearchAdapter(tags: List<String>) : TagAdapter<String>(tags) {
     override fun getView(parent: FlowLayout, position: Int, t: String): View {
         val textView = TextView(parent.context).also {
             it.gravity = Gravity.CENTER
-            // -2 is WRAP_CONTENT for width; height is fixed at 30dp so every tag is the same
-            // height.
-            val params = ViewGroup.MarginLayoutParams(-2, SizeUtils.dp2px(30f)).apply {
+            // Width wraps the text; height is fixed at 30dp so every tag is the same height.
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(30f)).apply {
                 // 5dp side margins and 7dp vertical margins give a 10dp gap between neighbours and
                 // 14dp between rows.
                 leftMargin = SizeUtils.dp2px(5f)

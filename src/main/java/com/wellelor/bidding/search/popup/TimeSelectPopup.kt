@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.blankj.utilcode.util.TimeUtils
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -133,9 +134,8 @@ class TimeSelectPopup(context: Context, private val onSelected: (String, String,
 
     private fun addToPopup() {
         popup.contentView = mDataBinding.root
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        popup.width = -1
-        popup.height = -2
+        popup.width = ViewGroup.LayoutParams.MATCH_PARENT
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A background drawable is set so outside touches can dismiss the popup.
         popup.setBackgroundDrawable(ColorDrawable())
         popup.isTouchable = true

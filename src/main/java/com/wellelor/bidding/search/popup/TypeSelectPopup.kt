@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.wellelor.bidding.R
 import com.wellelor.bidding.databinding.PopupTypeSelectBinding
@@ -60,9 +61,8 @@ class TypeSelectPopup(context: Context, private val onSelected: (Int) -> Unit) :
 
     private fun addToPopup() {
         popup.contentView = mDataBinding.root
-        // -1 is full width and -2 wraps the content height.
-        popup.width = -1
-        popup.height = -2
+        popup.width = ViewGroup.LayoutParams.MATCH_PARENT
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A background drawable is needed for the outside touch setting to dismiss the popup.
         popup.setBackgroundDrawable(ColorDrawable())
         popup.isTouchable = true
