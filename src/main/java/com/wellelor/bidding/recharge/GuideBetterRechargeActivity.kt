@@ -97,7 +97,7 @@ class GuideBetterRechargeActivity :
         }
 
         // A transparent highlight stops the click spans from flashing a background when tapped.
-        mDatabind.agreementTextView.highlightColor = 0
+        mDatabind.agreementTextView.highlightColor = Color.TRANSPARENT
         mDatabind.agreementTextView.text = with(mDatabind.agreementTextView) {
             SpanUtils.with(this)
                 .append("《会员协议》").setClickSpan(Color.parseColor("#5570F9"), false, {

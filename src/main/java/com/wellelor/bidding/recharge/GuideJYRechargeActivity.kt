@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 
 class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, ActivityGuideJyRechargeBinding>(),
@@ -511,7 +512,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
                 path = "assets://招标弹窗.pag"
                 setRepeatCount(-1)
                 setCacheAllFramesInMemory(false)
-                setScaleMode(0)
+                setScaleMode(PAGScaleMode.None)
             }.play()
             dialogBinding.closeImageView.setOnClickListener {
                 // Dismisses first, then forwards the click so the activity can decide whether to

@@ -335,7 +335,7 @@ class SearchResultActivity : BaseActivity<SearchViewModel, ActivitySearchResultB
 
             is SearchType.GuideSearch -> {
                 // Guide searches always query with type 4.
-                this.typeSearch = 4
+                typeSearch = SearchType.TypeSearch.招标
             }
         }
     }
