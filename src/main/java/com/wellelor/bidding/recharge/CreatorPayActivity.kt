@@ -29,8 +29,7 @@ class CreatorPayActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val window = this.window
-        val lp = this.window.attributes
+        val lp = window.attributes
         // Stretches the window to the full screen size, as a translucent dialog style would
         // otherwise wrap content.
         lp.width = ScreenUtils.getScreenWidth()

@@ -33,7 +33,6 @@ class CreatorProgressDrawable : PaintDrawable(), Animatable, ValueAnimator.Anima
 
     @SuppressLint("DrawAllocation")
     override fun draw(canvas: Canvas) {
-        val bounds = bounds
         val width = bounds.width()
         val height = bounds.height()
         // Spoke thickness scales with width, at least 1 px so tiny bounds still draw.

@@ -12,7 +12,7 @@ import com.zhy.view.flowlayout.TagAdapter
 
 class HotSearchAdapter(tags: List<String>) : TagAdapter<String>(tags) {
     override fun getView(parent: FlowLayout, position: Int, t: String): View {
-        val textView = TextView(parent.context).also {
+        return TextView(parent.context).also {
             it.gravity = Gravity.CENTER
             // Width wraps the text; height is fixed at 30dp so every tag is the same height.
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(30f)).apply {
@@ -32,6 +32,5 @@ class HotSearchAdapter(tags: List<String>) : TagAdapter<String>(tags) {
             it.textSize = 14f
             it.setBackgroundResource(R.drawable.bg_r5_f3)
         }
-        return textView
     }
 }
