@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 
 class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, ActivityGuideJyRechargeBinding>(),
@@ -240,7 +241,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.pagLayout.post {
-            addApgView()
+            addPagView()
         }
         randomNumber(mDatabind.infoCountTextView, MIN_BIDDING_NUMBER, MAX_BIDDING_NUMBER)
         randomNumber(mDatabind.contactCountTextView, MIN_CONTACT_NUMBER, MAX_CONTACT_NUMBER)
@@ -428,7 +429,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
         randomTextView.start()
     }
 
-    private fun addApgView() {
+    private fun addPagView() {
         val pagView = PAGView(this).apply {
             // The view is added at index 0 so the animation sits behind the other children of
             // pagLayout. The post in initView delays this until the layout exists.
@@ -511,7 +512,7 @@ class GuideJYRechargeActivity : CommonRechargeActivity<UserRechargeViewModel, Ac
                 path = "assets://招标弹窗.pag"
                 setRepeatCount(-1)
                 setCacheAllFramesInMemory(false)
-                setScaleMode(0)
+                setScaleMode(PAGScaleMode.None)
             }.play()
             dialogBinding.closeImageView.setOnClickListener {
                 // Dismisses first, then forwards the click so the activity can decide whether to
