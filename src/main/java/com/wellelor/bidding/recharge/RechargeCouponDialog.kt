@@ -102,9 +102,9 @@ class RechargeCouponDialog(
         animationSet.addAnimation(transAnimation)
 
         //设置整体
-        animationSet.duration = 1000; //设置整体的时间
+        animationSet.duration = 1000 //设置整体的时间
         // Keeps the icon shrunk at its target instead of snapping back before it is hidden.
-        animationSet.fillAfter = true; //动画结束后保持状态
+        animationSet.fillAfter = true //动画结束后保持状态
 
         animationSet.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) = Unit
