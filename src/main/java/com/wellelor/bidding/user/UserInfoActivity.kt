@@ -150,7 +150,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>(),
                             // The picker runs in single-select, direct-return mode, so only the
                             // first entry is read. The !! below throws if that entry has no
                             // available path.
-                            val avatarPath = result[0].availablePath;
+                            val avatarPath = result[0].availablePath
                             mViewModel.uploadAvatar(avatarPath!!)
 
                             // The preview shows the local file right away and does not wait for

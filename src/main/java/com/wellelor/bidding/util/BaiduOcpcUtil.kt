@@ -52,7 +52,7 @@ object BaiduOcpcUtil {
         BaiduAction.setPrivacyStatus(1)
 
         // 启用百度 APP 的 referrer 回传
-        BaiduAction.enableMarketReferrer(true);
+        BaiduAction.enableMarketReferrer(true)
 
         // 传入 true 代表只在 WIFI 网络下回传转化数据。
         BaiduAction.enableNetworkType(true)
